@@ -1,0 +1,10 @@
+package uni.UNI27BE847
+
+import io.dcloud.uts.JsonNotNull
+import io.dcloud.uts.UTSObject
+
+/**
+ * Code and msg are required; data is nullable for any T, so a missing payload yields null.
+ */
+open class CustomResponse<T>(@JsonNotNull public open var code: Number, @JsonNotNull public open var msg: String, public open var data: T? = null) : UTSObject() {
+}

@@ -1,0 +1,10 @@
+package uni.UNI27BE847
+
+/**
+ * Stateless, so one instance formats every timestamp.
+ */
+object FormatTimestampFunction: (ts: Number) -> String {
+	override fun invoke(ts: Number): String {
+		return GenPagesInvoiceInvoice.gen_formatTimestamp_fn(ts)
+	}
+}

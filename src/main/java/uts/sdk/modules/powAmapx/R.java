@@ -1,0 +1,5 @@
+package uts.sdk.modules.powAmapx;
+
+public final class R {
+    private R() {}
+}
