@@ -1,0 +1,51 @@
+package uni.UNI27BE847
+
+import io.dcloud.uniapp.appframe.UniApp
+import io.dcloud.uniapp.appframe.UniPageMeta
+import io.dcloud.uniapp.appframe.UniPageRoute
+import io.dcloud.uniapp.vue.ComponentPublicInstance
+import io.dcloud.uniapp.vue.CreateVueComponent
+import io.dcloud.uniapp.vue.SetupContext
+import io.dcloud.uniapp.vue.VueComponentOptions
+import io.dcloud.uts.Map
+import io.dcloud.uts._uA
+import io.dcloud.uts._uM
+
+/**
+ * The app's entry, which the launcher activity calls: the route table, the tab bar and the app
+ * config, then the App component.
+ */
+fun main() {
+    definePageRoutes()
+    defineAppConfig()
+    UniApp.app = GenAppClass
+}
+
+val GenAppClass = CreateVueComponent(GenApp::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "app", name = "", setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenApp.setup(props as GenApp)
+    })
+}, fun(instance, _): GenApp {
+    return GenApp(instance)
+})
+
+val GenPagesCouponCouponClass = CreateVueComponent(GenPagesCouponCoupon::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesCouponCoupon.inheritAttrs, inject = GenPagesCouponCoupon.inject, props = GenPagesCouponCoupon.props, propsNeedCastKeys = GenPagesCouponCoupon.propsNeedCastKeys, emits = GenPagesCouponCoupon.emits, components = GenPagesCouponCoupon.components, styles = GenPagesCouponCoupon.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesCouponCoupon.setup(props as GenPagesCouponCoupon)
+    })
+}, fun(instance, renderer): GenPagesCouponCoupon {
+    return GenPagesCouponCoupon(instance, renderer)
+})
+
+fun definePageRoutes() {
+    UniApp.routes.clear()
+    UniApp.routes.push(UniPageRoute(path = "pages/coupon/coupon", component = GenPagesCouponCouponClass, meta = UniPageMeta(isQuit = true, isEntry = true), style = _uM("navigationBarTitleText" to "优惠券")))
+}
+
+val __uniTabBar: io.dcloud.uts.UTSArray<Map<String, Any?>> = _uA()
+
+fun defineAppConfig() {
+    UniApp.entryPagePath = "pages/coupon/coupon"
+    UniApp.tabBar = __uniTabBar
+    UniApp.config = UniAppConfig()
+}

@@ -1,0 +1,159 @@
+// Part of the host stand-in: the phone's screen as text. It prints the current page (route,
+// element tree with classes, texts, input values and image sources), the tab bar and any toast,
+// modal or loading, and takes typed commands, one a line.
+package io.dcloud.uniapp.host
+
+import io.dcloud.uniapp.vue.Comment
+import io.dcloud.uniapp.vue.Fragment
+import io.dcloud.uniapp.vue.ModifiedHandler
+import io.dcloud.uniapp.vue.VNode
+import io.dcloud.uniapp.vue.shared._nC
+import io.dcloud.uts.runOnMain
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+
+object Screen {
+    const val HELP = "commands: tap TEXT | type FIELD=VALUE | confirm | cancel | back | tab NAME | open ROUTE | wait MS | pull | bottom | show | help"
+
+    /** Runs what is due on the main looper. */
+    fun settle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(50) { looper.idle(); if (looper.isIdle) return }
+    }
+
+    fun waitMs(ms: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        var left = ms
+        while (left > 0) { val step = minOf(left, 100L); looper.idleFor(Duration.ofMillis(step)); settle(); left -= step }
+    }
+
+    // ---- the tree ----
+    private class Found(val node: VNode, val chain: List<VNode>)
+
+    private fun childrenOf(n: VNode): List<VNode> {
+        n.component?.subTree?.let { return listOf(it) }
+        val c = n.children
+        return if (c is List<*>) c.filterIsInstance<VNode>() else emptyList()
+    }
+
+    private fun ownText(n: VNode): String {
+        val c = n.children
+        return when (c) {
+            is String -> c
+            is List<*> -> c.filterIsInstance<String>().joinToString("")
+            else -> ""
+        }.trim()
+    }
+
+    private fun allText(n: VNode): String = (ownText(n) + childrenOf(n).filter { it.visible }.joinToString("") { allText(it) }).trim()
+
+    private fun walk(n: VNode, chain: List<VNode>, out: MutableList<Found>) {
+        if (!n.visible || n.type === Comment) return
+        val here = chain + n
+        out.add(Found(n, here))
+        for (c in childrenOf(n)) walk(c, here, out)
+    }
+
+    private fun nodes(): List<Found> {
+        val root = Host.pages.lastOrNull()?.instance?.subTree ?: return emptyList()
+        val out = ArrayList<Found>()
+        walk(root, emptyList(), out)
+        return out
+    }
+
+    fun render(): String {
+        Host.flush()
+        val sb = StringBuilder()
+        val page = Host.pages.lastOrNull()
+        sb.append("== /").append(page?.route ?: "(no page)")
+        if (page != null && page.options.isNotEmpty()) sb.append("?").append(page.options.entries.joinToString("&") { "${it.key}=${it.value}" })
+        sb.append(" ==\n")
+        page?.instance?.subTree?.let { print(it, 0, sb) }
+        if (page?.isTab == true && Host.tabBar.isNotEmpty())
+            sb.append("[tab bar] ").append(Host.tabBar.joinToString(" | ") { if (it.first == page.route) "*${it.second}*" else it.second }).append('\n')
+        Host.loading?.let { sb.append("[loading] ").append(it).append('\n') }
+        Host.toast?.let { sb.append("[toast] ").append(it).append('\n') }
+        Host.modal?.let { sb.append("[modal] ").append(it.title).append(": ").append(it.content).append("  (").append(it.confirmText).append(if (it.showCancel) " / ${it.cancelText}" else "").append(")\n") }
+        return sb.toString()
+    }
+
+    private fun print(n: VNode, depth: Int, sb: StringBuilder) {
+        if (!n.visible || n.type === Comment) return
+        val t = n.type
+        if (t === Fragment || n.component != null) { childrenOf(n).forEach { print(it, depth, sb) }; return }
+        val p = n.props ?: emptyMap()
+        val line = StringBuilder("  ".repeat(depth)).append(t.toString())
+        val cls = _nC(p["class"])
+        if (cls.isNotEmpty()) line.append('.').append(cls.replace(' ', '.'))
+        when (t) {
+            "input", "textarea" -> {
+                p["placeholder"]?.let { line.append(" placeholder=\"").append(it).append('"') }
+                line.append(" value=\"").append(valueOf(n)).append('"')
+            }
+            "image" -> line.append(" src=").append(p["src"])
+        }
+        val text = ownText(n)
+        if (text.isNotEmpty()) line.append(" \"").append(text).append('"')
+        if (handlerOf(n, "onClick") != null || handlerOf(n, "onTap") != null) line.append(" [tap]")
+        val structural = t == "view" && cls.isEmpty() && text.isEmpty() && line.indexOf("[tap]") < 0
+        if (!structural) sb.append(line).append('\n')
+        childrenOf(n).forEach { print(it, if (structural) depth else depth + 1, sb) }
+    }
+
+    private fun valueOf(n: VNode): String = (n.props?.get("modelValue") ?: n.props?.get("value"))?.let { io.dcloud.uniapp.vue.shared._tD(it) } ?: ""
+
+    private fun handlerOf(n: VNode, name: String): Any? = n.props?.get(name)
+
+    // ---- commands ----
+    fun tap(text: String): Boolean {
+        val all = nodes()
+        val hit = all.lastOrNull { ownText(it.node) == text } ?: all.lastOrNull { allText(it.node) == text }
+            ?: all.lastOrNull { ownText(it.node).contains(text) } ?: return false
+        for (n in hit.chain.reversed()) {
+            val h = handlerOf(n, "onClick") ?: handlerOf(n, "onTap") ?: continue
+            Host.invokeHandler(h, io.dcloud.uniapp.runtime.UniPointerEvent("click"))
+            if (h is ModifiedHandler && h.modifiers.contains("stop")) break
+        }
+        return true
+    }
+
+    fun type(field: String, value: String): Boolean {
+        val inputs = nodes().filter { it.node.type == "input" || it.node.type == "textarea" }
+        val hit = (if (field.startsWith("#")) inputs.getOrNull(field.substring(1).toIntOrNull() ?: -1) else null)
+            ?: inputs.firstOrNull { (it.node.props?.get("placeholder") as? String)?.contains(field) == true } ?: return false
+        val p = hit.node.props ?: return false
+        p["onFocus"]?.let { Host.invokeHandler(it, io.dcloud.uniapp.runtime.UniInputFocusEvent("focus", io.dcloud.uniapp.runtime.UniInputFocusEventDetail(value))) }
+        val ev = io.dcloud.uniapp.runtime.UniInputEvent("input", io.dcloud.uniapp.runtime.UniInputEventDetail(value))
+        p["onInput"]?.let { Host.invokeHandler(it, ev) }
+        p["onUpdate:modelValue"]?.let { Host.invokeHandler(it, value) }
+        p["onBlur"]?.let { Host.invokeHandler(it, io.dcloud.uniapp.runtime.UniInputBlurEvent("blur", io.dcloud.uniapp.runtime.UniInputBlurEventDetail(value))) }
+        return true
+    }
+
+    /** Does one typed command; returns what to print. */
+    fun command(line: String): String {
+        val cmd = line.trim()
+        if (cmd.isEmpty()) return ""
+        val sp = cmd.indexOf(' ')
+        val verb = if (sp < 0) cmd else cmd.substring(0, sp)
+        val arg = if (sp < 0) "" else cmd.substring(sp + 1).trim()
+        val ok: Boolean = when (verb) {
+            "tap" -> tap(arg)
+            "type" -> arg.indexOf('=').let { i -> i > 0 && type(arg.substring(0, i).trim(), arg.substring(i + 1)) }
+            "confirm", "cancel" -> Host.modal?.let { m -> Host.modal = null; runOnMain { m.onResult(verb == "confirm") }; true } ?: false
+            "back" -> { io.dcloud.uniapp.extapi.navigateBack(null); true }
+            "tab" -> Host.tabBar.firstOrNull { it.second == arg || it.first == arg.trimStart('/') }?.let {
+                io.dcloud.uniapp.extapi.switchTab(io.dcloud.uniapp.framework.extapi.SwitchTabOptions(url = "/" + it.first)); true } ?: false
+            "open" -> { runOnMain { Router.open("navigateTo", arg)?.let { e -> Router.open("switchTab", arg)?.let { Host.log("error", e) } } }; true }
+            "wait" -> { waitMs(arg.toLongOrNull() ?: 0); true }
+            "pull" -> { Host.pages.lastOrNull()?.instance?.callHook("pullDownRefresh"); Host.afterTask(); true }
+            "bottom" -> { Host.pages.lastOrNull()?.instance?.callHook("reachBottom"); Host.afterTask(); true }
+            "show" -> true
+            "help" -> return HELP + "\n"
+            else -> return "unknown command: $cmd\n$HELP\n"
+        }
+        settle()
+        return (if (ok) "" else "nothing to $verb: $arg\n") + render()
+    }
+}
