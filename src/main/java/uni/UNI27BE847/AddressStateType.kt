@@ -9,11 +9,11 @@ import io.dcloud.uts.JsonNotNull
  */
 open class AddressStateType (
     @JsonNotNull
-    var pickupAddress: addressInfoType,
+    open var pickupAddress: addressInfoType,
     @JsonNotNull
-    var dropoffAddress: addressInfoType,
+    open var dropoffAddress: addressInfoType,
     @JsonNotNull
-    var orderType: String,
+    open var orderType: String,
 ): UTSReactiveObject() {
 
     /**

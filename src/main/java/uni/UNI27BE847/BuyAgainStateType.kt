@@ -7,9 +7,9 @@ import io.dcloud.uniapp.vue.UTSReactiveObject
  * with no arguments.
  */
 open class BuyAgainStateType: UTSReactiveObject {
-    var pickupAddress: addressInfoType? = null
-    var dropoffAddress: addressInfoType? = null
-    var orderType: String? = null
+    open var pickupAddress: addressInfoType? = null
+    open var dropoffAddress: addressInfoType? = null
+    open var orderType: String? = null
     constructor(pickupAddress: addressInfoType? = null, dropoffAddress: addressInfoType? = null, orderType: String? = null) : super() {
         this.pickupAddress = pickupAddress
         this.dropoffAddress = dropoffAddress
