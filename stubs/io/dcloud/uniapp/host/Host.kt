@@ -21,7 +21,9 @@ import io.dcloud.uts.runOnMain
 import java.lang.reflect.Method
 
 /** A page in the stack. */
-class PageEntry(val route: String, val options: Map<String, String>, val instance: ComponentInternalInstance, val isTab: Boolean)
+class PageEntry(val route: String, val options: Map<String, String>, val instance: ComponentInternalInstance, val isTab: Boolean) {
+    var title: String? = null
+}
 
 /** A route of the app: its path (no leading slash) and its page descriptor. */
 class RouteEntry(val path: String, val component: CreateVueComponent, val isTab: Boolean, val title: String)

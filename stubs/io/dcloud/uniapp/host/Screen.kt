@@ -14,7 +14,7 @@ import android.os.Looper
 import java.time.Duration
 
 object Screen {
-    const val HELP = "commands: tap TEXT | type FIELD=VALUE | confirm | cancel | back | tab NAME | open ROUTE | wait MS | pull | bottom | show | help"
+    const val HELP = "commands: tap TEXT | type FIELD=VALUE | confirm | cancel | back | tab NAME | open ROUTE | wait MS | pull | bottom | paste TEXT | show | help"
 
     /** Runs what is due on the main looper. */
     fun settle() {
@@ -68,7 +68,9 @@ object Screen {
         val page = Host.pages.lastOrNull()
         sb.append("== /").append(page?.route ?: "(no page)")
         if (page != null && page.options.isNotEmpty()) sb.append("?").append(page.options.entries.joinToString("&") { "${it.key}=${it.value}" })
-        sb.append(" ==\n")
+        sb.append(" ==")
+        (page?.title ?: Host.routes[page?.route]?.title)?.takeIf { it.isNotEmpty() }?.let { sb.append(" ").append(it) }
+        sb.append("\n")
         page?.instance?.subTree?.let { print(it, 0, sb) }
         if (page?.isTab == true && Host.tabBar.isNotEmpty())
             sb.append("[tab bar] ").append(Host.tabBar.joinToString(" | ") { if (it.first == page.route) "*${it.second}*" else it.second }).append('\n')
@@ -149,6 +151,7 @@ object Screen {
             "wait" -> { waitMs(arg.toLongOrNull() ?: 0); true }
             "pull" -> { Host.pages.lastOrNull()?.instance?.callHook("pullDownRefresh"); Host.afterTask(); true }
             "bottom" -> { Host.pages.lastOrNull()?.instance?.callHook("reachBottom"); Host.afterTask(); true }
+            "paste" -> { io.dcloud.uniapp.extapi.putClipboardText(arg); true }
             "show" -> true
             "help" -> return HELP + "\n"
             else -> return "unknown command: $cmd\n$HELP\n"
