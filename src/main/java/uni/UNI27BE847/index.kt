@@ -37,9 +37,33 @@ val GenPagesCouponCouponClass = CreateVueComponent(GenPagesCouponCoupon::class.j
     return GenPagesCouponCoupon(instance, renderer)
 })
 
+// Page and component descriptors of the other areas follow, one block each.
+// -- first page: index, privacy and location popups, map component
+
+// -- account: login, me, setting, wallet
+
+// -- addresses
+
+// -- placing orders
+
+// -- orders and meal damage
+
+// -- invoices and messages
+
+// -- merchant
+
+// -- update check
+
 fun definePageRoutes() {
     UniApp.routes.clear()
+    // -- first page
+    // -- account
     UniApp.routes.push(UniPageRoute(path = "pages/coupon/coupon", component = GenPagesCouponCouponClass, meta = UniPageMeta(isQuit = true, isEntry = true), style = _uM("navigationBarTitleText" to "优惠券")))
+    // -- addresses
+    // -- placing orders
+    // -- orders and meal damage
+    // -- invoices and messages
+    // -- merchant
 }
 
 val __uniTabBar: io.dcloud.uts.UTSArray<Map<String, Any?>> = _uA()
