@@ -4,7 +4,7 @@ import io.dcloud.uts.JsonNotNull
 import io.dcloud.uts.UTSObject
 
 /**
- * Code and msg are required; data is nullable for any T, so a missing payload yields null.
+ * Code and msg are required; data is any JSON value, so a missing payload yields null.
  */
-open class CustomResponse<T>(@JsonNotNull public open var code: Number, @JsonNotNull public open var msg: String, public open var data: T? = null) : UTSObject() {
+open class CustomResponse(@JsonNotNull public open var code: Number, @JsonNotNull public open var msg: String, public open var data: Any? = null) : UTSObject() {
 }

@@ -275,7 +275,7 @@ open class GenPagesAddAddressAddAddress : Page {
                     // because no finally block is used.
                     uni_showLoading(ShowLoadingOptions(title = "小智学习中..."))
                     try {
-                        val res = await(uni_request<UTSJSONObject>(RequestOptions(url = "https://api.deepseek.com/chat/completions", method = "POST", header = _uM("Content-Type" to "application/json", "Authorization" to ("Bearer " + AI_API_KEY)), data = object : UTSJSONObject() {
+                        val res = await(uni_request<UTSJSONObject>(RequestOptions(url = AI_BASE_URL + "/chat/completions", method = "POST", header = _uM("Content-Type" to "application/json", "Authorization" to ("Bearer " + AI_API_KEY)), data = object : UTSJSONObject() {
                             var model = "deepseek-chat"
                             var messages = utsArrayOf(
                                 _uM("role" to "system", "content" to "你是一个结构化数据提取引擎。请从用户输入中提取：\n1. address: 单独提取省/市/区/详细街道信息，排除楼号、门牌号、具体单元、户号等，去掉“鞋”\n2. room: 提取门牌信息。\n3. name: 提取姓名。\n4. phone: 提取电话号码,如果没有信息就返回空字符串。\n必须返回纯 JSON: {\"address\":\"\",\"room\":\"\",\"name\":\"\",\"phone\":\"\"}。"),

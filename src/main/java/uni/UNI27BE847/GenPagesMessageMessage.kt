@@ -105,7 +105,7 @@ open class GenPagesMessageMessage : Page {
                 
                 // A response with a code other than 200 or with null data leaves the list, page
                 // and hasMore as they were. Only the finally block still runs.
-                getMessageList(query).then(fun(res: CustomResponse<UTSJSONObject>){
+                getMessageList(query).then(fun(res: CustomResponse){
                     if (numberEquals(res.code, 200) && res.data != null) {
                         // Round-trips the untyped JSON object through a string so it can be parsed
                         // into the typed MessageListData. A null parse result is ignored the same
@@ -198,7 +198,7 @@ open class GenPagesMessageMessage : Page {
             val markRead = fun(item: MessageRecord) {
                 // Navigation to the detail page happens only after a 200 reply. A non-200 code or
                 // a rejection leaves the user on the list.
-                readMessage(item.id).then(fun(res: CustomResponse<Any>){
+                readMessage(item.id).then(fun(res: CustomResponse){
                     if (numberEquals(res.code, 200)) {
                         // Mutates the item held in messages in place. Whether the row restyles
                         // depends on the list's reactivity, because no new array is assigned.
@@ -220,7 +220,7 @@ open class GenPagesMessageMessage : Page {
                 // Skips the request when nothing is listed. An unloaded or filtered-empty list
                 // therefore never marks messages read on the server.
                 if (numberEquals(messages.value.length, 0)) return
-                readAllMessages().then(fun(res: CustomResponse<Any>){
+                readAllMessages().then(fun(res: CustomResponse){
                     if (numberEquals(res.code, 200)) {
                         // Only the loaded rows are flipped locally. Unloaded pages come from the
                         // server on the reload in finally.
