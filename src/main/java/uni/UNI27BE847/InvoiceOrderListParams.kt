@@ -6,6 +6,7 @@ import io.dcloud.uts.UTSObject
 /**
  * Paging arguments for the invoice order list request; both fields are required when serialized.
  */
+@Suppress("MUST_BE_INITIALIZED_OR_FINAL_OR_ABSTRACT")
 open class InvoiceOrderListParams : UTSObject {
     @JsonNotNull
     open var page: Number

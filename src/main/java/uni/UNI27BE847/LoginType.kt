@@ -6,6 +6,7 @@ import io.dcloud.uts.UTSObject
 /**
  * 登录类型
  */
+@Suppress("MUST_BE_INITIALIZED_OR_FINAL_OR_ABSTRACT")
 open class LoginType (mobile: String, code: String? = null, password: String? = null, cityId: Number):UTSObject(){
 	/**
 	 * 手机号

@@ -7,6 +7,7 @@ import io.dcloud.uts.UTSObject
 /**
  * 餐食损坏申请
  */
+@Suppress("MUST_BE_INITIALIZED_OR_FINAL_OR_ABSTRACT")
 open class MealDamageApplication (orderId: String, amount: String, reason: String, images: UTSArray<String>):UTSObject(){
 	/**
 	 * 订单 ID

@@ -6,6 +6,7 @@ import io.dcloud.uts.UTSObject
 /**
  * status is optional and may be null; page and size are required.
  */
+@Suppress("MUST_BE_INITIALIZED_OR_FINAL_OR_ABSTRACT")
 open class MealDamageListParams (status: Number? = null, page: Number, size: Number):UTSObject(){
 	open var status: Number? = null
 	@JsonNotNull

@@ -17,6 +17,10 @@ class Start {
     @Test
     fun run() {
         Host.echoLogs = System.getProperty("host.quiet") == null
+        // the app's server: the stand-in on a free port of this machine, unless a setting names one
+        if (System.getProperty("app.apiBaseUrl") == null) {
+            System.setProperty("app.apiBaseUrl", apiserver.ApiServer.start(0).baseUrl())
+        }
         boot()
         println(Screen.render())
         val input = System.`in`.bufferedReader()
