@@ -64,6 +64,9 @@ fun Number.toString(radix: Number = 10): String = numberToString(this, radix.toI
 
 fun Number?.toString_number_nullable(radix: Number = 10): String = if (this == null) "null" else numberToString(this, radix.toInt())
 
+/** The same for a value of any type, as String(value) gives it: numbers in the radix, others as their text. */
+fun toString_number_nullable(value: Any?, radix: Number = 10): String = if (value is Number) numberToString(value, radix.toInt()) else value.toString()
+
 fun Number.toFixed(digits: Number = 0): String =
     java.math.BigDecimal(this.toDouble()).setScale(digits.toInt(), java.math.RoundingMode.HALF_UP).toPlainString()
 

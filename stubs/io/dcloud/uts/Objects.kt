@@ -150,6 +150,9 @@ open class UTSJSONObject() : UTSObject() {
 open class Map<K, V> : LinkedHashMap<K, V> {
     constructor() : super()
     constructor(m: kotlin.collections.Map<out K, V>) : super(m)
+    /** From [key, value] pairs, as `new Map([[k, v], ...])`. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(entries: List<List<Any?>>) : super() { for (e in entries) put(e[0] as K, e[1] as V) }
 
     fun set(key: K, value: V): Map<K, V> { put(key, value); return this }
     fun has(key: K): Boolean = containsKey(key)

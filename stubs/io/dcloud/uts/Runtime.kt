@@ -226,6 +226,14 @@ object UTSAndroid {
     fun requestSystemPermission(activity: Activity, permissions: List<String>, success: (Boolean, List<String>) -> Unit, fail: (Boolean, List<String>) -> Unit) =
         Host.requestPermissions(activity, permissions, success, fail)
     fun convert2AbsFullPath(path: String): String = Host.absolutePath(path)
+    /** The host keeps no registry of plug-in instances, so there is nothing to release. */
+    fun destroyInstance(instance: Any) {}
+    /** Every dispatcher runs its tasks on the main looper, where the pages run. */
+    fun getDispatcher(name: String): UTSTaskDispatcher = UTSTaskDispatcher
+}
+
+object UTSTaskDispatcher {
+    fun async(task: (Any?) -> Unit, param: Any?) { runOnMain { task(param) } }
 }
 
 class Date {
