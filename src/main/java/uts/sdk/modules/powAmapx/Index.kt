@@ -547,7 +547,7 @@ fun startAmapCruise(mode: Number, callback: (result: UTSJSONObject) -> Unit) {
         // destroyAmapCruise clears it.
         cruiseCallback = callback
         val instance = PowCruiseManager.getInstance(UTSAndroid.getAppContext()!!)
-        instance.setOnCruiseCallback { cruiseResult ->
+        instance.onCruiseCallback = { cruiseResult ->
             cruiseCallback?.invoke(cruiseResult)
         }
         instance.startCruise(mode.toInt())
@@ -563,7 +563,7 @@ fun stopAmapCruise() {
 }
 
 fun isAmapCruiseRunning(): Boolean {
-    return PowCruiseManager.getInstance(UTSAndroid.getAppContext()!!).isRunning()
+    return PowCruiseManager.getInstance(UTSAndroid.getAppContext()!!).isRunning
 }
 
 fun destroyAmapCruise() {

@@ -23,7 +23,7 @@ open class PowAmapNavi(element: UniNativeViewElement) {
 		impl = PowAmapNaviImpl(element.androidActivity!!)
 		element.bindAndroidView(impl!!.rootView!!)
 		// 监听导航状态回调，以 naviCallback 事件派发，detail 为回调数据的 JSON 字符串
-		impl!!.setOnNaviCallback { data ->
+		impl!!.onNaviCallback = { data ->
 			element.dispatchEvent(
 				UniNativeViewEvent(
 					"naviCallback",

@@ -230,8 +230,8 @@ class PowAmapNaviImpl(private val activity: Activity) : AMapNaviListener, AMapNa
             selectedRouteIndex = params.optInt("selectedRouteIndex", -1)
 
             // 没有预备好的路线时直接报错。
-            val routeIds = PowRouteSearchImpl.getPreparedDriveRouteIds()
-            val routePaths = PowRouteSearchImpl.getPreparedDrivePaths()
+            val routeIds = PowRouteSearchImpl.preparedDriveRouteIds
+            val routePaths = PowRouteSearchImpl.preparedDrivePaths
             if (routeIds.isEmpty() || routePaths.isEmpty()) {
                 powLogE("PowAmapNavi", "usePreparedDriveRoute 没有可复用的预览路线")
                 val errorData = UTSJSONObject()

@@ -77,7 +77,7 @@ object PowAmapUtils {
 	
 	fun calculateArea(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
 		// Passes the two points as corners to the map library's area calculation.
-		return AMapUtils.calculateArea(LatLng(lat1, lng1), LatLng(lat2, lng2))
+		return AMapUtils.calculateArea(LatLng(lat1, lng1), LatLng(lat2, lng2)).toDouble()
 	}
 	
 	// ========== 离线地图 ==========

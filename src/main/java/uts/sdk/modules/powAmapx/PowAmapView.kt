@@ -16,51 +16,51 @@ class PowAmapView(element: UniNativeViewElement) {
     init {
         this.`$element` = element
         // Create the native map implementation
-        val activity = this.`$element`.getAndroidActivity()!!
+        val activity = this.`$element`.androidActivity!!
         impl = PowAmapViewImpl(activity)
         
         // Setup callbacks
-        impl!!.setOnMapLoadedCallback {
+        impl!!.onMapLoadedCallback = {
             this.`$element`.dispatchEvent(UniNativeViewEvent("mapLoaded", _uO()))
             this.`$element`.dispatchEvent(UniNativeViewEvent("mapRendered", _uO()))
         }
         
         // Each event carries its payload as a JSON string under "detail", not as an object, so
         // listeners must parse it themselves.
-        impl!!.setOnMarkerClickCallback { detail: UTSJSONObject ->
+        impl!!.onMarkerClickCallback = { detail: UTSJSONObject ->
             this.`$element`.dispatchEvent(UniNativeViewEvent("markerClick", _uO("detail" to JSON.stringify(detail))))
         }
         
-        impl!!.setOnMarkerDragCallback { detail: UTSJSONObject ->
+        impl!!.onMarkerDragCallback = { detail: UTSJSONObject ->
             this.`$element`.dispatchEvent(UniNativeViewEvent("markerDrag", _uO("detail" to JSON.stringify(detail))))
         }
         
-        impl!!.setOnCameraChangeCallback { detail: UTSJSONObject ->
+        impl!!.onCameraChangeCallback = { detail: UTSJSONObject ->
             this.`$element`.dispatchEvent(UniNativeViewEvent("cameraChange", _uO("detail" to JSON.stringify(detail))))
         }
         
-        impl!!.setOnCameraChangeStartCallback { detail: UTSJSONObject ->
+        impl!!.onCameraChangeStartCallback = { detail: UTSJSONObject ->
             this.`$element`.dispatchEvent(UniNativeViewEvent("cameraChangeStart", _uO("detail" to JSON.stringify(detail))))
         }
         
-        impl!!.setOnMapTouchCallback { detail: UTSJSONObject ->
+        impl!!.onMapTouchCallback = { detail: UTSJSONObject ->
             this.`$element`.dispatchEvent(UniNativeViewEvent("mapTouch", _uO("detail" to JSON.stringify(detail))))
         }
         
-        impl!!.setOnMassPointClickCallback { detail: UTSJSONObject ->
+        impl!!.onMassPointClickCallback = { detail: UTSJSONObject ->
             this.`$element`.dispatchEvent(UniNativeViewEvent("massPointClick", _uO("detail" to JSON.stringify(detail))))
         }
         
-        impl!!.setOnMapClickCallback { detail: UTSJSONObject ->
+        impl!!.onMapClickCallback = { detail: UTSJSONObject ->
             this.`$element`.dispatchEvent(UniNativeViewEvent("mapClick", _uO("detail" to JSON.stringify(detail))))
         }
         
-        impl!!.setOnMapLongPressCallback { detail: UTSJSONObject ->
+        impl!!.onMapLongPressCallback = { detail: UTSJSONObject ->
             this.`$element`.dispatchEvent(UniNativeViewEvent("mapLongPress", _uO("detail" to JSON.stringify(detail))))
         }
         
         // Bind the Android view to the element
-        this.`$element`.bindAndroidView(impl!!.getRootView()!!)
+        this.`$element`.bindAndroidView(impl!!.rootView!!)
     }
 
     // Properties & Methods
@@ -258,7 +258,7 @@ class PowAmapView(element: UniNativeViewElement) {
         
         if (id != null && points != null) {
             // The holes array is passed through untyped.
-            val holes = obj.getArray("holes")
+            val holes = obj.getArray<List<String>>("holes")
             val lineWidth = obj.getNumber("lineWidth")?.toFloat()
             val zIndex = obj.getNumber("zIndex")?.toFloat()
             val strokeColor = obj.getString("strokeColor")
@@ -346,7 +346,7 @@ class PowAmapView(element: UniNativeViewElement) {
 
     fun addMassPointsByObject(obj: UTSJSONObject) {
         val id = obj.getString("id")
-        val points = obj.getArray("points")
+        val points = obj.getArray<UTSJSONObject>("points")
         if (id != null && points != null) {
             // Mass points are visible unless "visible" is explicitly false.
             val visible = obj.getBoolean("visible") ?: true
