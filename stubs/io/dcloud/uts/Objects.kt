@@ -151,6 +151,12 @@ open class Map<K, V> : LinkedHashMap<K, V> {
     constructor() : super()
     constructor(m: kotlin.collections.Map<out K, V>) : super(m)
 
+    /** From a list of [key, value] pairs, as a script Map is built. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(entries: UTSArray<*>) : super() {
+        for (e in entries) if (e is List<*> && e.size >= 2) put(e[0] as K, e[1] as V)
+    }
+
     fun set(key: K, value: V): Map<K, V> { put(key, value); return this }
     fun has(key: K): Boolean = containsKey(key)
     fun delete(key: K): Boolean = remove(key) != null || false
