@@ -40,6 +40,8 @@ val GenPagesCouponCouponClass = CreateVueComponent(GenPagesCouponCoupon::class.j
 // Page and component descriptors of the other areas follow, one block each.
 // -- first page: index, privacy and location popups, map component
 
+// -- map plug-in component
+
 // -- account: login, me, setting, wallet
 
 // -- addresses
