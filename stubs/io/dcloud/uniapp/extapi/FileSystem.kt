@@ -1,5 +1,4 @@
-// Stand-in for the uni-app x host's getFileSystemManager (the host cannot run here): one manager
-// over the files of this machine and the app storage folder (see DCloudUniFileSystemManager).
+// Stand-in for the uni-app x host's file system API (the host cannot run here).
 package io.dcloud.uniapp.extapi
 
 import uts.sdk.modules.DCloudUniFileSystemManager.FileSystemManager
