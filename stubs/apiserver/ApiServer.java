@@ -636,6 +636,7 @@ public final class ApiServer {
                 if (e.isJsonObject() && "user".equals(s(e.getAsJsonObject(), "role"))) userText = s(e.getAsJsonObject(), "content", "");
             }
         }
+        if (userText.trim().isEmpty()) throw new ApiError(400, "messages: the user content is empty");
         Map<String, String> p = parseAddressText(userText);
         JsonObject content = new JsonObject();
         content.addProperty("address", p.get("address"));

@@ -29,8 +29,8 @@ suspend  fun fetchAddressDetail(
             phoneNumber.value = data["phone"] as String? ?: ""
             currentAddressObj.value.id = data["id"] as Number? ?: null
             currentAddressObj.value.address = addressDisplay.value
-            currentAddressObj.value.detail = detailAddress.value
-            // room is filled from detail, so both hold the same text after a load.
+            currentAddressObj.value.detail = data["address"] as String? ?: ""
+            // The reply's detail is the door number (room); its address is the street (detail).
             currentAddressObj.value.room = detailAddress.value
             currentAddressObj.value.name = contactName.value
             currentAddressObj.value.phone = phoneNumber.value

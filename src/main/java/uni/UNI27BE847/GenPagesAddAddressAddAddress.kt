@@ -83,7 +83,7 @@ open class GenPagesAddAddressAddAddress : Page {
                     // of the one held in shared state, so edits on this form do not write straight
                     // into buyAgainState or addressState before save.
                     val jsonStringPickupAddress = JSON.stringify(pickupAddress)
-                    val jsonObjectPickupAddress = JSON.parse(jsonStringPickupAddress)
+                    val jsonObjectPickupAddress = JSON.parse<addressInfoType>(jsonStringPickupAddress)
                     // 注入数据
                     addressInfo.value = jsonObjectPickupAddress as addressInfoType
                     // The placeholder text and the empty string both count as "no address", so the
@@ -107,6 +107,7 @@ open class GenPagesAddAddressAddAddress : Page {
                     if ((res.statusCode == 200) && (res.data!!["success"] != null)) {
                         val addr = res.data!!["address"] as UTSJSONObject?
                         if (addr != null) {
+                            addressInfo.value.id = addr["id"] as Number?
                             addressInfo.value.address = addr["address"] as String
                             addressInfo.value.detail = addr["detail"] as String
                             addressInfo.value.room = addr["room"] as String

@@ -176,7 +176,7 @@ open class GenPagesChooseAddressChooseAddress : Page {
                 // The preview is hidden while its own form is open. Otherwise it uses
                 // "preview-expanded" (max 300rpx) when both name and phone are empty, and
                 // "isNameAndPhone" (max 400rpx) when either one is present.
-                if (expandedSection.value === "pickup") {
+                if (expandedSection.value == "pickup") {
                     return "preview-collapsed";
                 }
                 // 检查手机号是否存在
@@ -193,7 +193,7 @@ open class GenPagesChooseAddressChooseAddress : Page {
             );
             val dropoffPreviewClass = computed(fun(): String {
                 // The same rule as the pickup preview, applied to the dropoff form.
-                if (expandedSection.value === "dropoff")
+                if (expandedSection.value == "dropoff")
                     return "preview-collapsed";
                 // 检查手机号是否存在
                 val hasPhone = dropoffForm.value.phone != null && dropoffForm.value.phone != "";
@@ -232,18 +232,12 @@ open class GenPagesChooseAddressChooseAddress : Page {
             ;
             val savePickup = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend {
-                    savePickupFlow(pickupForm, orderTitle, validatePhone, pickupComplete, dropoffComplete, toggleSection);
+                    savePickupAndNotify(pickupForm, orderTitle, validatePhone, pickupComplete, dropoffComplete, toggleSection);
                 }
                 );
             }
             ;
-            val saveDropoffAction = fun(): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend {
-                    saveDropoff(dropoffForm, validatePhone, pickupComplete, dropoffComplete, toggleSection);
-                }
-                );
-            }
-            ;
+            val saveDropoffAction = ChooseAddressCallback(dropoffForm as Any as Ref<Any?>, validatePhone as Any as (Any?) -> Any?, pickupComplete as Any as ComputedRef<Any?>, dropoffComplete as Any as ComputedRef<Any?>, toggleSection as Any as (Any?) -> Any?);
             // 从内存State同步地址信息
             val syncAddressesOnShow = fun() {
                 val pickupAddressData = addressState.pickupAddress;
@@ -404,11 +398,11 @@ open class GenPagesChooseAddressChooseAddress : Page {
                                             _cE("text", _uM("class" to "section-title text-green"), _tD(unref(orderTitle)), 1)
                                         )),
                                         _cE("view", _uM("class" to "header-right"), _uA(
-                                            _cV(_component_up_icon, _uM("name" to if (unref(expandedSection) === "pickup") "arrow-up-fill" else "arrow-down-fill", "size" to "16", "color" to "#999999"), null, 8, _uA("name")),
-                                            _cE("text", _uM("class" to "toggle-text"), _tD(if (unref(expandedSection) === "pickup") "收起" else "展开"), 1)
+                                            _cV(_component_up_icon, _uM("name" to if (unref(expandedSection) == "pickup") "arrow-up-fill" else "arrow-down-fill", "size" to "16", "color" to "#999999"), null, 8, _uA("name")),
+                                            _cE("text", _uM("class" to "toggle-text"), _tD(if (unref(expandedSection) == "pickup") "收起" else "展开"), 1)
                                         ))
                                     ), 8, _uA("onClick")),
-                                    _cE("view", _uM("class" to _nC(_uA("transition-wrapper", if (unref(expandedSection) === "pickup") "form-expanded" else "form-collapsed"))), _uA(
+                                    _cE("view", _uM("class" to _nC(_uA("transition-wrapper", if (unref(expandedSection) == "pickup") "form-expanded" else "form-collapsed"))), _uA(
                                         _cE("view", _uM("class" to "section-body"), _uA(
                                             _cE("view", _uM("class" to "address-select-row", "onClick" to fun() {
                                                 openAddressSearch(1);
@@ -611,6 +605,13 @@ open class GenPagesChooseAddressChooseAddress : Page {
         var props: Map<String, Map<String, Any?>> = _nP(_uM());
         var propsNeedCastKeys: UTSArray<String> = _uA();
         var components: Map<String, CreateVueComponent> = _uM();
+        /** The dropoff save button's handler (ChooseAddressCallback), with the values it captured. */
+        fun runAddressCallback(stateRef: Ref<Any?>, firstHandler: (Any?) -> Any?, firstComputed: ComputedRef<Any?>, secondComputed: ComputedRef<Any?>, secondHandler: (Any?) -> Any?): Any? {
+            return wrapUTSPromise(suspend {
+                saveDropoff(stateRef as Ref<AddressForm>, firstHandler as (String) -> Boolean, firstComputed as ComputedRef<Boolean>, secondComputed as ComputedRef<Boolean>, secondHandler as (String) -> Unit);
+            }
+            );
+        }
         private suspend fun savePickupFlow(pickupForm: Ref<AddressForm>, orderTitle: ComputedRef<String>, validatePhone: (String) -> Boolean, pickupComplete: ComputedRef<Boolean>, dropoffComplete: ComputedRef<Boolean>, toggleSection: (String) -> Unit) {
             /* 检查是否已选地址 */
             if (pickupForm.value.address == "选择地址 (必填)" || pickupForm.value.address == "") {

@@ -106,7 +106,7 @@ open class GenPagesEditOrderAddressEditOrderAddress(__ins: ComponentInternalInst
                 // initial value and address keeps the placeholder text.
                 if (targetAddress != null) {
                     // 深拷贝，防止修改影响全局状态
-                    addressInfo.value = JSON.parse(JSON.stringify(targetAddress)) as addressInfoType
+                    addressInfo.value = JSON.parse<addressInfoType>(JSON.stringify(targetAddress)) as addressInfoType
 
                     // 确保地址字段始终是字符串
                     if (targetAddress!!.address != null && targetAddress!!.address != "" && targetAddress!!.address != "选择地址 (必填)") {
@@ -511,5 +511,17 @@ open class GenPagesEditOrderAddressEditOrderAddress(__ins: ComponentInternalInst
         var props = _nP(_uM())
         var propsNeedCastKeys: UTSArray<String> = UTSArray()
         var components: Map<String, CreateVueComponent> = _uM()
+        /** Loads a saved address into the form (FetchAddressDetail.kt). */
+        suspend fun fetchAddressDetailTask(id: Number, address: Ref<String>, room: Ref<String>, name: Ref<String>, phone: Ref<String>, addressInfo: Ref<addressInfoType>) {
+            fetchAddressDetail(id, address, room, name, phone, addressInfo)
+        }
+        /** Fills the form from the pasted text (SmartParse.kt). */
+        suspend fun smartParseTask(smartText: Ref<String>, name: Ref<String>, addressInfo: Ref<addressInfoType>, phone: Ref<String>, room: Ref<String>, address: Ref<String>) {
+            smartParse(smartText, name, addressInfo, phone, room, address)
+        }
+        /** Saves the form for its type (SaveAddressBtn.kt); this page edits no merchant address. */
+        suspend fun saveAddressTask(address: Ref<String>, phone: Ref<String>, addressInfo: Ref<addressInfoType>, room: Ref<String>, name: Ref<String>, ext: Ref<String>, type: Ref<String>) {
+            saveAddressBtn(address, phone, addressInfo, room, name, ext, type, ref(false), ref<Number>(0), ref<Number>(0))
+        }
     }
 }

@@ -71,17 +71,17 @@ suspend fun saveAddressBtn(
 
     try {
         val params: SaveAddressParam = SaveAddressParam(
-            address = currentAddressObj.value.address ?: "",
-            name = currentAddressObj.value.name ?: "",
+            name = currentAddressObj.value.address ?: "",
+            contactName = currentAddressObj.value.name ?: "",
             phone = currentAddressObj.value.phone ?: "",
             province = currentAddressObj.value.province ?: "",
             city = currentAddressObj.value.city ?: "",
             district = currentAddressObj.value.district ?: "",
-            detail = currentAddressObj.value.address ?: "",
-            room = currentAddressObj.value.room ?: "",
+            address = currentAddressObj.value.detail ?: "",
+            detail = currentAddressObj.value.room ?: "",
             lat = currentAddressObj.value.lat ?: 0,
             lng = currentAddressObj.value.lon ?: 0,
-            category = 0
+            isDefault = 0
         );
         // Without an id the request carries none; with one it updates that address.
         if(currentAddressObj.value.id != null) {

@@ -79,17 +79,17 @@ suspend fun savePickupAndNotify(
         try {
             val param = SaveAddressParam(
                 id = pickupOld.id,
-                address = pickupForm.value.address ?: "",
-                name = pickupForm.value.name,
+                name = pickupForm.value.address ?: "",
+                contactName = pickupForm.value.name,
                 phone = pickupForm.value.phone,
                 province = pickupOld.province ?: "",
                 city = pickupOld.city ?: "",
-                area = pickupOld.district ?: "",
-                detail = pickupForm.value.detail ?: "",
-                room = pickupForm.value.room ?: "",
+                district = pickupOld.district ?: "",
+                address = pickupForm.value.detail ?: "",
+                detail = pickupForm.value.room ?: "",
                 lat = pickupOld.lat ?: 0,
-                lon = pickupOld.lon ?: 0,
-                label = 0
+                lng = pickupOld.lon ?: 0,
+                isDefault = 0
             );
             val res = saveAddress(param).await();
             if (numberEquals(res.code, 200)) {

@@ -48,17 +48,26 @@ object Screen {
 
     private fun allText(n: VNode): String = (ownText(n) + childrenOf(n).filter { it.visible }.joinToString("") { allText(it) }).trim()
 
-    private fun walk(n: VNode, chain: List<VNode>, out: MutableList<Found>) {
-        if (!n.visible || n.type === Comment) return
+    private fun walk(n: VNode, chain: List<VNode>, out: MutableList<Found>, styles: Any?) {
+        if (!n.visible || n.type === Comment || hiddenByStyle(n, styles)) return
         val here = chain + n
         out.add(Found(n, here))
-        for (c in childrenOf(n)) walk(c, here, out)
+        for (c in childrenOf(n)) walk(c, here, out, n.component?.type?.options?.styles ?: styles)
+    }
+
+    /** A node that a class of it hides in [styles] (display none or opacity 0, e.g. a collapsed panel). */
+    private fun hiddenByStyle(n: VNode, styles: Any?): Boolean {
+        val sheet = styles as? kotlin.collections.Map<*, *> ?: return false
+        return _nC(n.props?.get("class")).split(' ').any { c ->
+            val s = (sheet[c] as? kotlin.collections.Map<*, *>)?.get("") as? kotlin.collections.Map<*, *>
+            s != null && (s["display"] == "none" || (s["opacity"] as? Number)?.toDouble() == 0.0)
+        }
     }
 
     private fun nodes(): List<Found> {
         val root = Host.pages.lastOrNull()?.instance?.subTree ?: return emptyList()
         val out = ArrayList<Found>()
-        walk(root, emptyList(), out)
+        walk(root, emptyList(), out, Host.pages.lastOrNull()?.instance?.type?.options?.styles)
         return out
     }
 
@@ -71,7 +80,7 @@ object Screen {
         sb.append(" ==")
         (page?.title ?: Host.routes[page?.route]?.title)?.takeIf { it.isNotEmpty() }?.let { sb.append(" ").append(it) }
         sb.append("\n")
-        page?.instance?.subTree?.let { print(it, 0, sb) }
+        page?.instance?.subTree?.let { print(it, 0, sb, page.instance.type.options.styles) }
         if (page?.isTab == true && Host.tabBar.isNotEmpty())
             sb.append("[tab bar] ").append(Host.tabBar.joinToString(" | ") { if (it.first == page.route) "*${it.second}*" else it.second }).append('\n')
         Host.loading?.let { sb.append("[loading] ").append(it).append('\n') }
@@ -80,10 +89,10 @@ object Screen {
         return sb.toString()
     }
 
-    private fun print(n: VNode, depth: Int, sb: StringBuilder) {
-        if (!n.visible || n.type === Comment) return
+    private fun print(n: VNode, depth: Int, sb: StringBuilder, styles: Any?) {
+        if (!n.visible || n.type === Comment || hiddenByStyle(n, styles)) return
         val t = n.type
-        if (t === Fragment || n.component != null) { childrenOf(n).forEach { print(it, depth, sb) }; return }
+        if (t === Fragment || n.component != null) { childrenOf(n).forEach { print(it, depth, sb, n.component?.type?.options?.styles ?: styles) }; return }
         val p = n.props ?: emptyMap()
         val line = StringBuilder("  ".repeat(depth)).append(t.toString())
         val cls = _nC(p["class"])
@@ -100,7 +109,7 @@ object Screen {
         if (handlerOf(n, "onClick") != null || handlerOf(n, "onTap") != null) line.append(" [tap]")
         val structural = t == "view" && cls.isEmpty() && text.isEmpty() && line.indexOf("[tap]") < 0
         if (!structural) sb.append(line).append('\n')
-        childrenOf(n).forEach { print(it, if (structural) depth else depth + 1, sb) }
+        childrenOf(n).forEach { print(it, if (structural) depth else depth + 1, sb, styles) }
     }
 
     private fun valueOf(n: VNode): String = (n.props?.get("modelValue") ?: n.props?.get("value"))?.let { io.dcloud.uniapp.vue.shared._tD(it) } ?: ""

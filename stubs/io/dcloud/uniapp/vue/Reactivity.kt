@@ -140,4 +140,4 @@ interface IUTSReactive<T> {
 fun <T> _tRG(raw: Any, key: String, value: T, isReadonly: Boolean, isShallow: Boolean): T = value
 
 @Suppress("UNUSED_PARAMETER")
-fun _tRS(raw: Any, key: String, oldValue: Any?, newValue: Any?) = Host.changed()
+fun <T> _tRS(raw: Any, key: String, oldValue: T, newValue: T) = Host.changed()
