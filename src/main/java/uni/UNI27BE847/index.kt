@@ -51,6 +51,13 @@ val GenPagesCouponCouponClass = CreateVueComponent(GenPagesCouponCoupon::class.j
 // -- invoices and messages
 
 // -- merchant
+val GenPagesMyShopMyShopClass = CreateVueComponent(GenPagesMyShopMyShop::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesMyShopMyShop.inheritAttrs, inject = GenPagesMyShopMyShop.inject, props = GenPagesMyShopMyShop.props, propsNeedCastKeys = GenPagesMyShopMyShop.propsNeedCastKeys, emits = GenPagesMyShopMyShop.emits, components = GenPagesMyShopMyShop.components, styles = GenPagesMyShopMyShop.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesMyShopMyShop.setup(props as GenPagesMyShopMyShop)
+    })
+}, fun(instance, renderer): GenPagesMyShopMyShop {
+    return GenPagesMyShopMyShop(instance, renderer)
+})
 
 // -- update check
 
@@ -64,6 +71,7 @@ fun definePageRoutes() {
     // -- orders and meal damage
     // -- invoices and messages
     // -- merchant
+    UniApp.routes.push(UniPageRoute(path = "pages/my_shop/my_shop", component = GenPagesMyShopMyShopClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "店铺管理", "enablePullDownRefresh" to true)))
 }
 
 val __uniTabBar: io.dcloud.uts.UTSArray<Map<String, Any?>> = _uA()

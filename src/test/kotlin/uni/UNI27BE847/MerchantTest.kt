@@ -1,0 +1,85 @@
+package uni.UNI27BE847
+
+import apiserver.ApiServer
+import io.dcloud.uniapp.extapi.setStorageSync
+import io.dcloud.uniapp.host.Host
+import io.dcloud.uniapp.host.Screen
+import io.dcloud.uniapp.host.Start
+import io.dcloud.uts.JSON
+import io.dcloud.uts.UTSJSONObject
+import io.dcloud.uts._uO
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.nio.file.Files
+
+/** A merchant's shops on my_shop: the list, and editing one shop with its address from search_address. */
+@RunWith(RobolectricTestRunner::class)
+class MerchantTest {
+    private lateinit var server: ApiServer
+
+    @Before
+    fun start() {
+        System.setProperty("app.dataDir", Files.createTempDirectory("app").toString())
+        server = ApiServer.start(0)
+        System.setProperty("app.apiBaseUrl", server.baseUrl())
+        Start.boot()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("app.apiBaseUrl")
+    }
+
+    /** Logs in as the login page does: token and user stored. */
+    private fun logIn(mobile: String, password: String) {
+        var user: UTSJSONObject? = null
+        ShortLogin(LoginType(mobile, null, password, 7), "password").then({ user = it.data as UTSJSONObject }, null)
+        Screen.settle()
+        setStorageSync("token", user!!.getString("token"))
+        setStorageSync("userInfo", user!!.getJSON("user"))
+    }
+
+    @Test
+    fun merchantSeesItsShops() {
+        logIn("13800000002", "shop12345")
+        val screen = Screen.command("open /pages/my_shop/my_shop")
+        assertTrue(screen, screen.contains("小王便利店(文三路店)") && screen.contains("江南大道588号 B座105"))
+    }
+
+    @Test
+    fun merchantEditsAShopWithAnAddressFromSearchAndSaves() {
+        logIn("13800000002", "shop12345")
+        var screen = Screen.command("open /pages/my_shop/my_shop?shopId=302&autoEdit=1")
+        assertTrue(screen, screen.contains("value=\"小王便利店(滨江店)\""))
+        Screen.command("type 店铺名称=")
+        Screen.command("tap 保存")
+        assertEquals("店铺名称不能为空", Host.toast)
+        Screen.command("type 店铺名称=小王便利店(江南店)")
+        Screen.command("type 联系电话=12345")
+        Screen.command("tap 保存")
+        assertEquals("请输入正确的手机号或座机号", Host.toast)
+        Screen.command("type 联系电话=0571-88886666")
+        // search_address hands the place back through storage, then goes back to this page
+        Screen.command("open /pages/coupon/coupon")
+        setStorageSync("searchAddressInfo", JSON.stringify(_uO("address" to "浙江省-滨江区-江南大道100号", "province" to "浙江省", "district" to "滨江区",
+            "addressObj" to _uO("name" to "星光大道", "lat" to 30.2100, "lng" to 120.2150))))
+        screen = Screen.command("back")
+        assertTrue(screen, screen.contains("\"星光大道\""))
+        screen = Screen.command("tap 保存")
+        assertEquals("店铺修改成功 (success)", Host.toast)
+        assertTrue(screen, screen.contains("\"小王便利店(江南店)\"") && screen.contains("星光大道 B座105") && !screen.contains("编辑店铺"))
+    }
+
+    @Test
+    fun aUserWhoIsNoMerchantIsToldSo() {
+        logIn("13800000001", "abc12345")
+        val screen = Screen.command("open /pages/my_shop/my_shop")
+        assertTrue(screen, screen.contains("未检测到商户账号，请先完成商户认证或登录"))
+    }
+}
