@@ -54,7 +54,7 @@ open class GenComponentsMerchontMerchont : VueComponent {
 
             val shops = ref(UTSArray<MerchantShop>())
             val isLoadingShops = ref(false)
-            val loadShopsError = ref("")
+            val loadShopsError = ref<String?>("")
             val isShopPopupOpen = ref(false)
             val isNavigating = ref(false)
             // A plain var, not a ref. It is never rendered, and it only tells syncDropoffFromForm
@@ -178,31 +178,20 @@ open class GenComponentsMerchontMerchont : VueComponent {
             )
 
             // Re-entrant calls return at once while a load is running. The list comes from the
-            // draft, and isLoadingShops is reset on both the success and the failure path.
+            // server (MerchontFetchShops), which resets isLoadingShops on every path and records a
+            // failure in loadShopsError.
             val __FN_fetchShops =
                 fun(isRetry: Boolean): UTSPromise<Unit> {
                     return wrapUTSPromise(suspend {
-                        if (isLoadingShops.value) {
-                            return@suspend
+                        fetchShops(isLoadingShops, merchantDraft, loadShopsError, shops, false)
+                        // Only a retry shows a toast on failure. The first automatic load
+                        // records the error silently, and storeLabel then offers the retry.
+                        if (isRetry && loadShopsError.value != "") {
+                            showToast(ShowToastOptions(
+                                title = "加载发货店铺失败，请稍后重试",
+                                icon = "none"
+                            ))
                         }
-                        isLoadingShops.value = true
-                        loadShopsError.value = ""
-                        try {
-                            shops.value = merchantDraft.shops
-                        }
-                        catch (e: Throwable) {
-                            loadShopsError.value = "加载失败，点击重试"
-                            // Only a retry shows a toast on failure. The first automatic load
-                            // records the error silently, and storeLabel then offers the retry.
-                            if (isRetry) {
-                                showToast(ShowToastOptions(
-                                    title = "加载发货店铺失败，请稍后重试",
-                                    icon = "none"
-                                ))
-                            }
-                        }
-
-                        isLoadingShops.value = false
                     });
                 }
             val fetchShops = __FN_fetchShops
@@ -212,9 +201,7 @@ open class GenComponentsMerchontMerchont : VueComponent {
             val __FN_loadShops =
                 fun(): UTSPromise<Unit> {
                     return wrapUTSPromise(suspend {
-                        fetchShops(false)
-                        return@suspend;
-
+                        loadShops(fetchShops)
                     });
                 }
             val loadShops = __FN_loadShops
@@ -257,7 +244,7 @@ open class GenComponentsMerchontMerchont : VueComponent {
                                 icon = "none"
                             ))
                         },
-                        complete = fun(_: AsyncApiResult) {
+                        complete = fun(_: Any) {
                             isNavigating.value = false
                         }
                     ))
@@ -394,7 +381,7 @@ open class GenComponentsMerchontMerchont : VueComponent {
                                 icon = "none"
                             ))
                         },
-                        complete = fun(_: AsyncApiResult) {
+                        complete = fun(_: Any) {
                             isNavigating.value = false
                         }
                     ))
@@ -471,7 +458,7 @@ open class GenComponentsMerchontMerchont : VueComponent {
                     // A stored cityId is turned into a string and parsed as an integer. A missing
                     // or empty value gives 0.
                     var cityId: Number = if (savedCityId != null && savedCityId != "") {
-                        parseInt("" + savedCityId.toString_number_nullable(10))
+                        parseInt("" + savedCityId)
                     } else {
                         0
                     }
@@ -509,7 +496,7 @@ open class GenComponentsMerchontMerchont : VueComponent {
                                 icon = "none"
                             ))
                         },
-                        complete = fun(_: AsyncApiResult) {
+                        complete = fun(_: Any) {
                             isNavigating.value = false
                         }
                     ))
@@ -613,16 +600,16 @@ open class GenComponentsMerchontMerchont : VueComponent {
                         _cE("view", _uM("class" to "merchant-card remark-card"), _uA(
                             _cE("view", _uM("class" to "section-header remark-header"), _uA(
                                 _cE("text", _uM("class" to "title-text"), "订单备注"),
-                                _cE("text", _uM("class" to "remark-count"), _tD(unref(merchantDraft).remark.length) + "/200", 1)
+                                _cE("text", _uM("class" to "remark-count"), _tD(merchantDraft.remark.length) + "/200", 1)
                             )),
                             _cE("view", _uM("class" to "remark-input-box"), _uA(
-                                _cE("input", _uM("class" to "input-field", "modelValue" to unref(merchantDraft).remark, "onInput" to fun(`$event`: UniInputEvent) {unref(merchantDraft).remark = `$event`.detail.value}, "maxlength" to 200, "placeholder" to "例如：送前电话联系、到店后联系店员", "placeholder-style" to "font-size: 14px; color: #A1AAB8;"), null, 40, _uA(
+                                _cE("input", _uM("class" to "input-field", "modelValue" to merchantDraft.remark, "onInput" to fun(`$event`: UniInputEvent) {merchantDraft.remark = `$event`.detail.value}, "maxlength" to 200, "placeholder" to "例如：送前电话联系、到店后联系店员", "placeholder-style" to "font-size: 14px; color: #A1AAB8;"), null, 40, _uA(
                                     "modelValue",
                                     "onInput"
                                 ))
                             )),
                             _cE("view", _uM("class" to "remark-tags"), _uA(
-                                _cE(Fragment, null, RenderHelpers.renderList(storeOptions, fun(tag, __key, __index, _cached): Any {
+                                _cE(Fragment, null, RenderHelpers.renderList(storeOptions, fun(tag: String, __key: Number, __index: Number, _cached: Any?): Any {
                                     // The tag text is the list key; it relies on storeOptions
                                     // having no duplicates.
                                     return _cE("text", _uM("key" to tag, "class" to "remark-tag", "onClick" to fun() {
@@ -643,7 +630,7 @@ open class GenComponentsMerchontMerchont : VueComponent {
                                 })), "onClick" to fun() {
                                     // Writes straight to the draft; deliveryType is computed from
                                     // it, so the tab styling follows.
-                                    unref(merchantDraft).deliveryType = 0
+                                    merchantDraft.deliveryType = 0
                                 }), _uA(
                                     _cE("text", _uM("class" to _nC(_uA("type-text", if (numberEquals(unref(deliveryType), 0)) {
                                         "text-active"
@@ -658,7 +645,7 @@ open class GenComponentsMerchontMerchont : VueComponent {
                                 } else {
                                     ""
                                 })), "onClick" to fun() {
-                                    unref(merchantDraft).deliveryType = 1
+                                    merchantDraft.deliveryType = 1
                                 }), _uA(
                                     _cE("text", _uM("class" to _nC(_uA("type-text", if (numberEquals(unref(deliveryType), 1)) {
                                         "text-active"
@@ -708,7 +695,7 @@ open class GenComponentsMerchontMerchont : VueComponent {
                                 ))
                             )),
                             _cE("scroll-view", _uM("class" to "shop-list", "direction" to "vertical", "show-scrollbar" to false), _uA(
-                                _cE(Fragment, null, RenderHelpers.renderList(unref(shops), fun(item, __key, __index, _cached): Any {
+                                _cE(Fragment, null, RenderHelpers.renderList(unref(shops), fun(item: MerchantShop, __key: Number, __index: Number, _cached: Any?): Any {
                                     // Shop ids are the list keys, so they must be unique within
                                     // shops.
                                     return _cE("view", _uM("key" to item.id, "class" to "shop-option", "onClick" to fun() {
@@ -739,11 +726,11 @@ open class GenComponentsMerchontMerchont : VueComponent {
         /**
          * Built once on first access from styles0.
          */
-        val styles: Map<String, Map<String, Map<String, Any?>>> by lazy {
+        val styles: Map<String, Map<String, Map<String, Any>>> by lazy {
             _nCS(_uA(styles0))
         }
 
-        val styles0: Map<String, Map<String, Map<String, Any?>>>
+        val styles0: Map<String, Map<String, Map<String, Any>>>
             get() {
                 return _uM(
                     "merchant-container" to _pS(_uM("flexGrow" to 1, "flexShrink" to 1, "flexBasis" to "0%", "minHeight" to 0, "zIndex" to 10, "flexDirection" to "column", "backgroundColor" to "rgba(0,0,0,0)", "position" to "relative")),
@@ -848,6 +835,19 @@ open class GenComponentsMerchontMerchont : VueComponent {
                     "delivery-tabs" to _pS(_uM("flexGrow" to 1, "flexShrink" to 1, "flexBasis" to "0%", "height" to "64rpx", "marginLeft" to "20rpx", "paddingTop" to "4rpx", "paddingRight" to "4rpx", "paddingBottom" to "4rpx", "paddingLeft" to "4rpx", "borderTopLeftRadius" to "9rpx", "borderTopRightRadius" to "9rpx", "borderBottomRightRadius" to "9rpx", "borderBottomLeftRadius" to "9rpx", "backgroundColor" to "#F0F3F6", "flexDirection" to "row", "alignItems" to "center"))
                 )
             }
+
+        /**
+         * The shop card's refresh (GenComponentsMerchontMerchontShopsAction): reloads the shops from
+         * the server forcing the selected shop's address into the pickup, then lets the caller
+         * update its view. This version has no pickup city picker to reset.
+         */
+        @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+        fun shopsAction(shopsLoading: Ref<Boolean?>, shopError: Ref<String?>, shops: Ref<UTSArray<MerchantShop>>, updateV: () -> Unit, pickUpCityPickerRef: Ref<CityPickerRef>) {
+            wrapUTSPromise(suspend {
+                fetchShops(shopsLoading as Ref<Boolean>, getMerchantDraft(), shopError, shops, true)
+                updateV()
+            })
+        }
 
         var inheritAttrs = true
         var inject: Map<String, Map<String, Any?>> = _uM()

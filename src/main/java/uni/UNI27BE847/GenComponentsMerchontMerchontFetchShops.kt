@@ -54,7 +54,7 @@ internal suspend fun fetchShops(shopsLoading: Ref<Boolean>, draft: MerchantDraft
             } else {
                 lngValue
             }
-            list.push(MerchantShop(id = shopId, shopName = shopName, addressInfo = addressInfoType(address = item.getString("address") ?: "", detailAddress = item.getString("detailAddress") ?: (item.getString("detail_address") ?: ""), shortAddress = item.getString("detailAddress") ?: (item.getString("detail_address") ?: ""), shopName = item.getString("contactName") ?: (item.getString("contact_name") ?: shopName), contactPhone = item.getString("contactPhone") ?: (item.getString("contact_phone") ?: ""), addressSuffix = "", lng = lngNum, lat = latNum, province = item.getString("province") ?: "", city = item.getString("city") ?: "", district = item.getString("district") ?: "")))
+            list.push(MerchantShop(id = shopId, shopName = shopName, addressInfo = addressInfoType(address = item.getString("address") ?: "", detail = item.getString("detailAddress") ?: (item.getString("detail_address") ?: ""), room = item.getString("detailAddress") ?: (item.getString("detail_address") ?: ""), name = item.getString("contactName") ?: (item.getString("contact_name") ?: shopName), phone = item.getString("contactPhone") ?: (item.getString("contact_phone") ?: ""), ext = "", lon = lngNum, lat = latNum, province = item.getString("province") ?: "", city = item.getString("city") ?: "", district = item.getString("district") ?: "")))
         }
         shops.value = list
         // Keeps the previously chosen shop if it is still listed, otherwise falls back to the
