@@ -79,6 +79,7 @@ class MerchantTest {
     @Test
     fun aUserWhoIsNoMerchantIsToldSo() {
         logIn("13800000001", "abc12345")
+        merchantDraft.merchantId = 0 // the draft lives as long as the app, here across tests
         val screen = Screen.command("open /pages/my_shop/my_shop")
         assertTrue(screen, screen.contains("未检测到商户账号，请先完成商户认证或登录"))
     }
