@@ -26,11 +26,14 @@ fun showLoading(options: uts.sdk.modules.DCloudUniPrompt.ShowLoadingOptions) { H
 fun hideLoading() { Host.loading = null }
 
 fun showModal(options: ShowModalOptions) {
-    Host.modal = Host.Modal(options.title ?: "", options.content ?: "", options.showCancel ?: true,
+    lateinit var m: Host.Modal
+    m = Host.Modal(options.title ?: "", options.content ?: "", options.showCancel ?: true,
         options.confirmText ?: "确定", options.cancelText ?: "取消") { confirm ->
-        val r = ShowModalSuccess(confirm = confirm, cancel = !confirm, content = null)
+        val r = ShowModalSuccess(confirm = confirm, cancel = !confirm, content = if (m.editable) m.input else null)
         options.success?.invoke(r)
         options.complete?.invoke(r)
     }
+    if (options.editable == true) { m.editable = true; m.input = options.content ?: "" }
+    Host.modal = m
     Host.log("modal", "${options.title ?: ""}: ${options.content ?: ""}")
 }

@@ -46,7 +46,11 @@ object Host {
     var loading: String? = null
     var modal: Modal? = null
 
-    class Modal(val title: String, val content: String, val showCancel: Boolean, val confirmText: String, val cancelText: String, val onResult: (Boolean) -> Unit)
+    class Modal(val title: String, val content: String, val showCancel: Boolean, val confirmText: String, val cancelText: String, val onResult: (Boolean) -> Unit) {
+        /** An editable modal has an input; what the user typed there goes back with the answer. */
+        var editable = false
+        var input = ""
+    }
 
     fun log(level: String, text: String) {
         val line = "[$level] $text"

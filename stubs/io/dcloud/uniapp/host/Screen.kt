@@ -14,7 +14,7 @@ import android.os.Looper
 import java.time.Duration
 
 object Screen {
-    const val HELP = "commands: tap TEXT | type FIELD=VALUE | confirm | cancel | back | tab NAME | open ROUTE | wait MS | pull | bottom | paste TEXT | show | help"
+    const val HELP = "commands: tap TEXT | type FIELD=VALUE | confirm [TEXT] | cancel | back | tab NAME | open ROUTE | wait MS | pull | bottom | paste TEXT | show | help"
 
     /** Runs what is due on the main looper. */
     fun settle() {
@@ -76,7 +76,7 @@ object Screen {
             sb.append("[tab bar] ").append(Host.tabBar.joinToString(" | ") { if (it.first == page.route) "*${it.second}*" else it.second }).append('\n')
         Host.loading?.let { sb.append("[loading] ").append(it).append('\n') }
         Host.toast?.let { sb.append("[toast] ").append(it).append('\n') }
-        Host.modal?.let { sb.append("[modal] ").append(it.title).append(": ").append(it.content).append("  (").append(it.confirmText).append(if (it.showCancel) " / ${it.cancelText}" else "").append(")\n") }
+        Host.modal?.let { sb.append("[modal] ").append(it.title).append(": ").append(it.content).append("  (").append(it.confirmText).append(if (it.showCancel) " / ${it.cancelText}" else "").append(")").append(if (it.editable) " input=\"${it.input}\"" else "").append('\n') }
         return sb.toString()
     }
 
@@ -143,14 +143,14 @@ object Screen {
         val ok: Boolean = when (verb) {
             "tap" -> tap(arg)
             "type" -> arg.indexOf('=').let { i -> i > 0 && type(arg.substring(0, i).trim(), arg.substring(i + 1)) }
-            "confirm", "cancel" -> Host.modal?.let { m -> Host.modal = null; runOnMain { m.onResult(verb == "confirm") }; true } ?: false
+            "confirm", "cancel" -> Host.modal?.let { m -> Host.modal = null; if (m.editable && arg.isNotEmpty()) m.input = arg; runOnMain { m.onResult(verb == "confirm") }; true } ?: false
             "back" -> { io.dcloud.uniapp.extapi.navigateBack(null); true }
             "tab" -> Host.tabBar.firstOrNull { it.second == arg || it.first == arg.trimStart('/') }?.let {
                 io.dcloud.uniapp.extapi.switchTab(io.dcloud.uniapp.framework.extapi.SwitchTabOptions(url = "/" + it.first)); true } ?: false
             "open" -> { runOnMain { Router.open("navigateTo", arg)?.let { e -> Router.open("switchTab", arg)?.let { Host.log("error", e) } } }; true }
             "wait" -> { waitMs(arg.toLongOrNull() ?: 0); true }
             "pull" -> { Host.pages.lastOrNull()?.instance?.callHook("pullDownRefresh"); Host.afterTask(); true }
-            "bottom" -> { Host.pages.lastOrNull()?.instance?.callHook("reachBottom"); Host.afterTask(); true }
+            "bottom" -> { Host.pages.lastOrNull()?.instance?.callHook("reachBottom"); nodes().forEach { f -> f.node.props?.get("onScrolltolower")?.let { Host.invokeHandler(it, io.dcloud.uniapp.runtime.UniScrollEvent("scrolltolower")) } }; Host.afterTask(); true }
             "paste" -> { io.dcloud.uniapp.extapi.putClipboardText(arg); true }
             "show" -> true
             "help" -> return HELP + "\n"
