@@ -1,4 +1,4 @@
-// Stand-in for the up-icon component of the uview-ultra uni_module (outside code that no registry
+// Stand-in for the up-icon component of a third-party UI uni_module (outside code that no registry
 // serves): on the phone it draws the named glyph of an icon font; here it shows the icon's name
 // as its text, so the screen prints it and a tap can reach it.
 package uni.UNI27BE847

@@ -81,8 +81,8 @@ fun parseInt(s: Any?, radix: Number = 10): Number {
     return try { normalizeLong(java.lang.Long.parseLong(digits, r)) } catch (e: NumberFormatException) { Double.NaN }
 }
 
-fun parseFloat(s: Any?): Number {
-    val str = (s?.toString() ?: "").trim()
+fun parseFloat(value: Any?): Number {
+    val str = (value?.toString() ?: "").trim()
     val m = Regex("^[+-]?(\\d+\\.?\\d*|\\.\\d+)([eE][+-]?\\d+)?").find(str) ?: return Double.NaN
     return normalize(m.value.toDouble())
 }

@@ -23,7 +23,7 @@ fun hideToast() { Host.toast = null }
 
 fun showLoading(options: uts.sdk.modules.DCloudUniShowLoading.ShowLoadingOptions) { Host.loading = options.title; Host.log("loading", options.title) }
 fun showLoading(options: uts.sdk.modules.DCloudUniPrompt.ShowLoadingOptions) { Host.loading = options.title; Host.log("loading", options.title) }
-fun hideLoading() { Host.loading = null }
+fun hideLoading(@Suppress("UNUSED_PARAMETER") options: Any? = null) { Host.loading = null }
 
 fun showModal(options: ShowModalOptions) {
     lateinit var m: Host.Modal
