@@ -202,6 +202,11 @@ public final class ApiServer {
         pendingTimeoutMs = ms;
     }
 
+    /** Makes an order look placed [ms] earlier than it was (an order left unpaid for a while). */
+    public synchronized void backdateOrder(long orderId, long ms) {
+        orders.get(orderId).createTime -= ms;
+    }
+
     /** What the payment gateway's notify call does: marks the payment with this trade number paid. */
     public synchronized void confirmPayment(String outTradeNo) {
         settle(outTradeNo);

@@ -35,7 +35,7 @@ class ConfirmPaymentAction(
         try {
             val params = PayType(
                 orderId = paymentOrderId.value,
-                payType = selectedPayment.value
+                channel = selectedPayment.value
             )
             console.log(params, "支付参数");
 
@@ -47,7 +47,7 @@ class ConfirmPaymentAction(
             );
 
             // 调用支付接口（付款接口）
-            val response = goPay(params).await<CustomResponse>();
+            val response = goPay(params).await();
             // A missing code becomes 0, so it fails the 200 check and the user sees the failure
             // toast.
             val code = response.code ?: 0;

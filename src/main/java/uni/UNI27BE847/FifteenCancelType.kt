@@ -10,6 +10,6 @@ open class FifteenCancelType (
     @JsonNotNull
     open var orderId: Number,
     @JsonNotNull
-    open var status: Number,
+    open var type: Number,
 ) : UTSObject() {
 }

@@ -66,7 +66,7 @@ open class GenPagesMealDmageMealDmage : Page {
             // whichever photo had shifted into that slot.
             var photoSeq: Number = 0
             // cleared on unload so that late callbacks stop touching the page state
-            var streamActive = true
+            val streamActive = kotlin.jvm.internal.Ref.BooleanRef().also { it.element = true }
 
             // Shows a text-only toast with no icon.
             fun showMessage(title: String) {
@@ -98,32 +98,11 @@ open class GenPagesMealDmageMealDmage : Page {
                 // use the device's local time.
                 return "" + date.getFullYear().toString(10) + "-" + month + "-" + day + " " + hours + ":" + minutes + ""
             }
-            // Loads the order header for orderId. An empty id makes this a no-op. Each call resets
-            // readiness and the image state first, so a reload also retries an image that failed
-            // before. orderTime is filled from formatTime(null) and so shows "--".
+            // Loads the order header for orderId from the server (LoadMealDamageOrder.kt). An
+            // empty id makes this a no-op.
             val loadOrder = fun(): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend w@{
-                    if (orderId.value == "") {
-                        return@w
-                    }
-                    loading.value = true
-                    orderReady.value = false
-                    orderImage.value = ""
-                    imageFailed.value = false
-                    try {
-                        if (!streamActive) {
-                            return@w
-                        }
-                        orderNo.value = orderId.value
-                        orderTime.value = formatTime(null)
-                        // orderReady is what enables the submit button and lets submitApplication
-                        // pass its first check.
-                        orderReady.value = true
-                    } finally {
-                        if (streamActive) {
-                            loading.value = false
-                        }
-                    }
+                return wrapUTSPromise(suspend {
+                    loadMealDamageOrder(orderId, loading, orderReady, streamActive, loadMessage, orderName, orderNo, orderTime, ::formatTime, orderImage, imageFailed)
                 }
                 )
             }
@@ -172,7 +151,7 @@ open class GenPagesMealDmageMealDmage : Page {
             // result is discarded. An empty url marks the photo "failed" and shows a toast. Any
             // other url marks it "success" and becomes the address that submitApplication counts.
             val onPhotoUpdate = fun(id: Number, url: String){
-                if (!streamActive) {
+                if (!streamActive.element) {
                     return
                 }
                 // This lookup runs after the streamActive check, so nothing in photos is read or
@@ -275,7 +254,7 @@ open class GenPagesMealDmageMealDmage : Page {
                         "camera"
                     ),
                     success = fun(res){
-                        if (!streamActive) {
+                        if (!streamActive.element) {
                             return
                         }
                         var i: Number = 0
@@ -353,62 +332,11 @@ open class GenPagesMealDmageMealDmage : Page {
                     )
                 ))
             }
-            // Runs the checks in a fixed order and shows only the first message that applies:
-            // order loaded, amount valid, reason chosen, description present for "其他原因", then at
-            // least one uploaded photo. It returns early without a toast if a submit is running,
-            // has already succeeded, or photos are still being picked or uploaded.
+            // Checks the form and sends the claim with the uploaded photos' URLs
+            // (SubmitMealDamageApplication.kt); the first failing check shows its toast.
             val submitApplication = fun(): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend w@{
-                    if (submitting.value || submitted.value) {
-                        return@w
-                    }
-                    if (!orderReady.value) {
-                        showMessage("订单信息加载中，请稍后提交")
-                        return@w
-                    }
-                    if (!isAmountValid()) {
-                        showMessage("请输入正确的赔付金额")
-                        return@w
-                    }
-                    if (reasonText.value == "") {
-                        showMessage("请选择残次原因")
-                        return@w
-                    }
-                    if (reasonText.value == "其他原因" && otherReason.value.trim() == "") {
-                        showMessage("请填写残次描述")
-                        return@w
-                    }
-                    // This case has no toast because the button is already disabled and labelled
-                    // "凭证上传中…" while an upload runs.
-                    if (picking.value || hasUploading.value) {
-                        return@w
-                    }
-                    // Only photos with a url count. Failed photos are ignored rather than blocking
-                    // submission, so one successful upload is enough even if the other two failed.
-                    val uploaded = photos.value.filter(fun(photo): Boolean {
-                        return photo.url != ""
-                    }
-                    )
-                    if (uploaded.length < 1) {
-                        showMessage("请完成图片上传后再提交")
-                        return@w
-                    }
-                    // The amount is normalised before submitting starts, so a value like "8.5" is
-                    // fixed as "8.50" at this point.
-                    normalizeAmount()
-                    submitting.value = true
-                    try {
-                        if (!streamActive) {
-                            return@w
-                        }
-                        // Setting submitted replaces the form with the result card. It also makes
-                        // later calls to submitApplication and chooseImages return immediately.
-                        submitted.value = true
-                    } finally {
-                        if (streamActive) {
-                            submitting.value = false
-                        }
-                    }
+                return wrapUTSPromise(suspend {
+                    submitMealDamageApplication(submitting, submitted, orderReady, ::showMessage, isAmountValid, reasonText, otherReason, picking, hasUploading, photos, ::normalizeAmount, orderId, amount, streamActive)
                 }
                 )
             }
@@ -429,7 +357,7 @@ open class GenPagesMealDmageMealDmage : Page {
             // After this, page state is no longer written by the picker, upload and load
             // callbacks, which all test streamActive.
             onUnload(fun(){
-                streamActive = false
+                streamActive.element = false
             }
             )
             val bannerUrl = "https://cdn.example/user/meal/damage/banner.png"

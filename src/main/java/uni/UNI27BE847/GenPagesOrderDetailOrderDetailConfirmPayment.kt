@@ -18,7 +18,7 @@ internal class GenPagesOrderDetailOrderDetailConfirmPayment(internal val orderId
     override suspend operator fun invoke() {
         // 确认支付
         try {
-            val payData = PayType(orderId = orderIdData.value, payType = selectedPayment.value, wxType = null, payChanle = null)
+            val payData = PayType(orderId = orderIdData.value, channel = selectedPayment.value)
             console.log(payData, "支付参数")
             // Loading is hidden on both the success path and in the catch block, so it never stays
             // on screen after a response or an error.

@@ -9,6 +9,7 @@ import io.dcloud.uts.compareTo
 import io.dcloud.uts.console
 import io.dcloud.uts.minus
 import io.dcloud.uts.numberEquals
+import io.dcloud.uts.plus
 import io.dcloud.uts.setTimeout
 import io.dcloud.uts._uA
 
@@ -33,7 +34,7 @@ class GetMyOrderAction(
         // This clears the pull-to-refresh spinner for this tab. It is called only after the delay
         // set in finally.
         fun onRefreshingEnd() {
-            tabStateList.value[index].refreshing = false;
+            tabStateList.value[index].isRefreshing = false;
         }
         try {
             // The early return still passes through finally, so a refresh started while logged out
@@ -42,7 +43,7 @@ class GetMyOrderAction(
                 return;
             }
             val ts = tabStateList.value[index];
-            ts.error = false;
+            ts.isError = false;
 
             // A refresh resets paging so the request below runs even after the last page was
             // reached.
@@ -64,13 +65,13 @@ class GetMyOrderAction(
                 val params = OrderList(
                     pageNum = pageNum,
                     pageSize = pageSize,
-                    endTime = (if (!numberEquals(timeStr.value, 0)) Date(timeStr.value).setHours(
+                    orderTimeEnd = (if (!numberEquals(timeStr.value, 0)) Date(timeStr.value).setHours(
                         23,
                         59,
                         59,
                         999
                     ) else null),
-                    beginTime = (if (!numberEquals(timeStr.value, 0)) Date(timeStr.value).setHours(
+                    orderTimeStart = (if (!numberEquals(timeStr.value, 0)) Date(timeStr.value).setHours(
                         0,
                         0,
                         0,
@@ -83,7 +84,7 @@ class GetMyOrderAction(
                 }
                 console.log("参数", params);
                 // 调用接口（订单列表）
-                val result = getOrderList(params).await<CustomResponse>();
+                val result = getOrderList(params).await();
                 val code = result.code;
                 val res = result.data as UTSJSONObject?;
                 // 处理成功响应
@@ -105,7 +106,7 @@ class GetMyOrderAction(
                             // outside 1 to 6 indexes past the labels and shows "订单".
                             Order(
                                 id = item.getNumber("id") ?: 0,
-                                businessType = _uA(
+                                type = _uA(
                                     "帮我送",
                                     "帮我买",
                                     "万能服务",
@@ -113,14 +114,14 @@ class GetMyOrderAction(
                                     "1v1专送",
                                     "特惠服务"
                                 )[(item.getNumber("businessType") ?: 1) - 1] ?: "订单",
-                                paymentStatusName = item.getString("statusName") ?: "",
-                                senderAddress = item.getString("senderAddress") ?: "暂无地址",
-                                senderInfo = "${senderName} ${senderPhone}".trim(),
-                                receiverAddress = item.getString("receiverAddress") ?: "暂无地址",
-                                receiverInfo = "${receiverName} ${receiverPhone}".trim(),
-                                orderTimeText = formatTime(orderTime),
-                                orderTimeStamp = normalizeTimestampMs(orderTime),
-                                paymentStatus = item.getNumber("status") ?: -1,
+                                status = item.getString("statusName") ?: "",
+                                pickName = item.getString("senderAddress") ?: "暂无地址",
+                                pickId = "${senderName} ${senderPhone}".trim(),
+                                dropName = item.getString("receiverAddress") ?: "暂无地址",
+                                dropId = "${receiverName} ${receiverPhone}".trim(),
+                                time = formatTime(orderTime),
+                                orderTime = normalizeTimestampMs(orderTime),
+                                statusCode = item.getNumber("status") ?: -1,
                                 totalPrice = item.getNumber("totalPrice") ?: 0,
                                 rawData = item
                             )
@@ -140,17 +141,18 @@ class GetMyOrderAction(
                     // With 20 orders held and a total of 45, hasMore stays true. It turns false
                     // once the list length reaches the total.
                     ts.hasMore = ts.orderList.length < total;
-                    ts.loaded = true;
+                    ts.isLoaded = true;
+                    ts.pageNum = pageNum + 1;
                     // 每次加载列表（包含刷新）后检查待支付订单是否过期并处理
                     checkExpiredPendingOrders();
                 } else {
                     // 业务错误
-                    tabStateList.value[index].error = true;
+                    tabStateList.value[index].isError = true;
                 }
             }
         } catch (e: Throwable) {
             console.error(e, "报错了");
-            tabStateList.value[index].error = true;
+            tabStateList.value[index].isError = true;
         } finally {
             if (isRefresh) {
                 // The spinner is stopped 500 ms later on every refresh path, whether it succeeded,

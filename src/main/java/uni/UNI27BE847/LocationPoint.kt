@@ -6,6 +6,7 @@ import io.dcloud.uts.JsonNotNull
 /**
  * Coordinate pair; lat and lng are stored as given, with no range check.
  */
+@Suppress("MUST_BE_INITIALIZED_OR_FINAL_OR_ABSTRACT")
 open class LocationPoint (lat: Number, lng: Number):UTSReactiveObject(){
 	@JsonNotNull
 	open var lat: Number

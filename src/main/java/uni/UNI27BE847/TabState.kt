@@ -8,6 +8,7 @@ import io.dcloud.uts.UTSArray
  * Paging and status state for one tab; all fields are marked JsonNotNull, so callers supply the
  * list and numbers and the four flags default to false.
  */
+@Suppress("MUST_BE_INITIALIZED_OR_FINAL_OR_ABSTRACT")
 open class TabState: UTSReactiveObject {
     @JsonNotNull
     open var orderList: UTSArray<Order>

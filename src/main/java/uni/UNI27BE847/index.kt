@@ -47,6 +47,37 @@ val GenPagesCouponCouponClass = CreateVueComponent(GenPagesCouponCoupon::class.j
 // -- placing orders
 
 // -- orders and meal damage
+val GenPagesOrderOrderClass = CreateVueComponent(GenPagesOrderOrder::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesOrderOrder.inheritAttrs, inject = GenPagesOrderOrder.inject, props = GenPagesOrderOrder.props, propsNeedCastKeys = GenPagesOrderOrder.propsNeedCastKeys, emits = GenPagesOrderOrder.emits, components = GenPagesOrderOrder.components, styles = GenPagesOrderOrder.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesOrderOrder.setup(props as GenPagesOrderOrder)
+    })
+}, fun(instance, renderer): GenPagesOrderOrder {
+    return GenPagesOrderOrder(instance, renderer)
+})
+
+val GenPagesOrderDetailOrderDetailClass = CreateVueComponent(GenPagesOrderDetailOrderDetail::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesOrderDetailOrderDetail.inheritAttrs, inject = GenPagesOrderDetailOrderDetail.inject, props = GenPagesOrderDetailOrderDetail.props, propsNeedCastKeys = GenPagesOrderDetailOrderDetail.propsNeedCastKeys, emits = GenPagesOrderDetailOrderDetail.emits, components = GenPagesOrderDetailOrderDetail.components, styles = GenPagesOrderDetailOrderDetail.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesOrderDetailOrderDetail.setup(props as GenPagesOrderDetailOrderDetail)
+    })
+}, fun(instance, renderer): GenPagesOrderDetailOrderDetail {
+    return GenPagesOrderDetailOrderDetail(instance, renderer)
+})
+
+val GenPagesMealDmageMealDmageClass = CreateVueComponent(GenPagesMealDmageMealDmage::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesMealDmageMealDmage.inheritAttrs, inject = GenPagesMealDmageMealDmage.inject, props = GenPagesMealDmageMealDmage.props, propsNeedCastKeys = GenPagesMealDmageMealDmage.propsNeedCastKeys, emits = GenPagesMealDmageMealDmage.emits, components = GenPagesMealDmageMealDmage.components, styles = GenPagesMealDmageMealDmage.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesMealDmageMealDmage.setup(props as GenPagesMealDmageMealDmage)
+    })
+}, fun(instance, renderer): GenPagesMealDmageMealDmage {
+    return GenPagesMealDmageMealDmage(instance, renderer)
+})
+
+val GenPagesMealDamageListMealDamageListClass = CreateVueComponent(GenPagesMealDamageListMealDamageList::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesMealDamageListMealDamageList.inheritAttrs, inject = GenPagesMealDamageListMealDamageList.inject, props = GenPagesMealDamageListMealDamageList.props, propsNeedCastKeys = GenPagesMealDamageListMealDamageList.propsNeedCastKeys, emits = GenPagesMealDamageListMealDamageList.emits, components = GenPagesMealDamageListMealDamageList.components, styles = GenPagesMealDamageListMealDamageList.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesMealDamageListMealDamageList.setup(props as GenPagesMealDamageListMealDamageList)
+    })
+}, fun(instance, renderer): GenPagesMealDamageListMealDamageList {
+    return GenPagesMealDamageListMealDamageList(instance, renderer)
+})
 
 // -- invoices and messages
 
@@ -62,11 +93,17 @@ fun definePageRoutes() {
     // -- addresses
     // -- placing orders
     // -- orders and meal damage
+    UniApp.routes.push(UniPageRoute(path = "pages/order/order", component = GenPagesOrderOrderClass, meta = UniPageMeta(isQuit = true, isTabBar = true, tabBarIndex = 1), style = _uM("navigationBarTitleText" to "订单", "enablePullDownRefresh" to true)))
+    UniApp.routes.push(UniPageRoute(path = "pages/order_detail/order_detail", component = GenPagesOrderDetailOrderDetailClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "订单详情")))
+    UniApp.routes.push(UniPageRoute(path = "pages/meal_dmage/meal_dmage", component = GenPagesMealDmageMealDmageClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "餐损赔付")))
+    UniApp.routes.push(UniPageRoute(path = "pages/meal_damage_list/meal_damage_list", component = GenPagesMealDamageListMealDamageListClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "餐损记录")))
     // -- invoices and messages
     // -- merchant
 }
 
-val __uniTabBar: io.dcloud.uts.UTSArray<Map<String, Any?>> = _uA()
+val __uniTabBar: io.dcloud.uts.UTSArray<Map<String, Any?>> = _uA(
+    _uM("pagePath" to "pages/order/order", "text" to "订单")
+)
 
 fun defineAppConfig() {
     UniApp.entryPagePath = "pages/coupon/coupon"

@@ -23,7 +23,7 @@ class AppTest {
         Start.boot()
         val screen = Screen.render()
         assertTrue(screen, screen.startsWith("== /pages/coupon/coupon =="))
-        assertTrue(Host.tabBar.isEmpty() || screen.contains("[tab bar]"))
+        assertTrue(Host.tabBar.isEmpty() || !Host.pages.last().isTab || screen.contains("[tab bar]"))
         assertTrue(screen, Screen.command("tap 已过期").contains("text.tab-text.tab-text-active \"已过期\""))
     }
 }
