@@ -64,10 +64,14 @@ class OrdersTest {
         return (settled(createOrder(OrderParam(7, 1, from, to, 1, "文件", 1, 8, 2, "", 21, 0))).data as UTSJSONObject).getNumber("id")!!.toLong()
     }
 
+    /** Makes the order, placed at [placedAt], look [ageMs] old now. */
+    private fun age(id: Long, placedAt: Long, ageMs: Long) = server.backdateOrder(id, ageMs - (System.currentTimeMillis() - placedAt))
+
     private fun screen(vararg commands: String): String = commands.map { Screen.command(it) }.last()
 
     @Test
     fun orderTabPagesFiltersByDayCancelsExpiredOrdersAndPays() {
+        val placedAt = System.currentTimeMillis()
         val ids = (1..11).map { order() }
         settled(goPay(PayType(ids[10], "balance")))
         var s = screen("tab 订单")
@@ -77,7 +81,7 @@ class OrdersTest {
         assertEquals(10, Regex("order-card").findAll(screen("tap 全部日期")).count())
         assertTrue(screen("tap 待支付", "tap 全部").contains("订单配送中"))
         // the oldest order, on the second page, was placed almost 15 minutes ago
-        server.backdateOrder(ids[0], 15 * 60_000L - 1_000)
+        age(ids[0], placedAt, 15 * 60_000L - 1_000)
         s = screen("bottom")
         assertEquals(11, Regex("order-card").findAll(s).count())
         assertTrue(s, s.contains("没有更多了"))
@@ -105,8 +109,9 @@ class OrdersTest {
         assertTrue(s, s.contains("配送中") && s.contains("骑手："))
         assertTrue(screen("tap 拉黑骑手", "confirm 送餐太慢").contains("已拉黑"))
         // another order, unpaid until its deadline passes
+        val placedAt = System.currentTimeMillis()
         val late = order()
-        server.backdateOrder(late, 15 * 60_000L - 2_000)
+        age(late, placedAt, 15 * 60_000L - 2_000)
         assertTrue(screen("open pages/order_detail/order_detail?orderId=$late").contains("剩余支付时间 00:0"))
         Thread.sleep(2_100)
         s = screen("wait 2000")
