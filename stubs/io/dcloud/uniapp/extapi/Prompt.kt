@@ -23,14 +23,17 @@ fun hideToast() { Host.toast = null }
 
 fun showLoading(options: uts.sdk.modules.DCloudUniShowLoading.ShowLoadingOptions) { Host.loading = options.title; Host.log("loading", options.title) }
 fun showLoading(options: uts.sdk.modules.DCloudUniPrompt.ShowLoadingOptions) { Host.loading = options.title; Host.log("loading", options.title) }
-fun hideLoading() { Host.loading = null }
+fun hideLoading(@Suppress("UNUSED_PARAMETER") options: Any? = null) { Host.loading = null }
 
 fun showModal(options: ShowModalOptions) {
-    Host.modal = Host.Modal(options.title ?: "", options.content ?: "", options.showCancel ?: true,
+    lateinit var m: Host.Modal
+    m = Host.Modal(options.title ?: "", options.content ?: "", options.showCancel ?: true,
         options.confirmText ?: "确定", options.cancelText ?: "取消") { confirm ->
-        val r = ShowModalSuccess(confirm = confirm, cancel = !confirm, content = null)
+        val r = ShowModalSuccess(confirm = confirm, cancel = !confirm, content = if (m.editable) m.input else null)
         options.success?.invoke(r)
         options.complete?.invoke(r)
     }
+    if (options.editable == true) { m.editable = true; m.input = options.content ?: "" }
+    Host.modal = m
     Host.log("modal", "${options.title ?: ""}: ${options.content ?: ""}")
 }
