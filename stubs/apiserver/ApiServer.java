@@ -158,6 +158,12 @@ public final class ApiServer {
         for (JsonElement e : seed.getAsJsonArray("shops")) shops.put(l(e.getAsJsonObject(), "id", 0), e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("messages")) messages.put(l(e.getAsJsonObject(), "id", 0), e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("invoiceTitles")) invoiceTitles.put(l(e.getAsJsonObject(), "id", 0), e.getAsJsonObject());
+        // issued invoices of the seed: a file path becomes a URL of this server
+        for (JsonElement e : seed.getAsJsonArray("invoices")) {
+            JsonObject inv = e.getAsJsonObject();
+            if (s(inv, "invoiceUrl", "").startsWith("/")) inv.addProperty("invoiceUrl", baseUrl() + s(inv, "invoiceUrl", ""));
+            invoices.put(l(inv, "id", 0), inv);
+        }
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */
@@ -1129,7 +1135,8 @@ public final class ApiServer {
 
     // ------------------------------------------------------------------ messages
 
-    private void addMessage(long userId, String title, String content, int category) {
+    /** What the platform's message console does: sends a notice to one user (0: to all). */
+    public synchronized void addMessage(long userId, String title, String content, int category) {
         long now = System.currentTimeMillis();
         JsonObject m = new JsonObject();
         m.addProperty("id", ++nextId);

@@ -3,7 +3,7 @@ package uni.UNI27BE847
 /**
  * Stateless, so one shared instance serves every copy of an invoice number.
  */
-object CopyInvoiceNoFunction: (value: String) -> Unit {
+object CopyInvoiceNoFunction: (String) -> Unit {
 	override fun invoke(value: String) {
 		return GenPagesInvoiceInvoice.gen_copyInvoiceNo_fn(value)
 	}

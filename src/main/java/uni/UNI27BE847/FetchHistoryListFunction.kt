@@ -8,9 +8,9 @@ import kotlin.reflect.KFunction
 /**
  * Captures the history paging refs so callers pass only the refresh flag.
  */
-class FetchHistoryListFunction: (refresh: Boolean) -> UTSPromise<Unit> {
+class FetchHistoryListFunction: (Boolean) -> UTSPromise<Unit> {
 	private val isHistoryLoading: Ref<Boolean>
-	private val historyStatus: Ref<Number>
+	private val historyStatus: Ref<Number?>
 	private val historyPage: Ref<Number>
 	/**
 	 * Page size is a plain number fixed at construction and is not reactive.
@@ -21,7 +21,7 @@ class FetchHistoryListFunction: (refresh: Boolean) -> UTSPromise<Unit> {
 	private val isRefreshing: Ref<Boolean>
 	private val formatInvoiceAmount: KFunction<String>
 	private val getStatusText: KFunction<String>
-	constructor(isHistoryLoading: Ref<Boolean>, historyStatus: Ref<Number>, historyPage: Ref<Number>, historyPageSize: Number, historyList: Ref<UTSArray<InvoiceHistoryItem>>, historyNoMore: Ref<Boolean>, isRefreshing: Ref<Boolean>, formatInvoiceAmount: KFunction<String>, getStatusText: KFunction<String>) {
+	constructor(isHistoryLoading: Ref<Boolean>, historyStatus: Ref<Number?>, historyPage: Ref<Number>, historyPageSize: Number, historyList: Ref<UTSArray<InvoiceHistoryItem>>, historyNoMore: Ref<Boolean>, isRefreshing: Ref<Boolean>, formatInvoiceAmount: KFunction<String>, getStatusText: KFunction<String>) {
 		this.isHistoryLoading = isHistoryLoading
 		this.historyStatus = historyStatus
 		this.historyPage = historyPage

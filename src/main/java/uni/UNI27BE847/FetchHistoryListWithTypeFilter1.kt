@@ -5,7 +5,7 @@ import io.dcloud.uts.UTSJSONObject
 /**
  * Returns true for anything that is not a UTSJSONObject, null included.
  */
-object FetchHistoryListWithTypeFilter1: (value: Any?) -> Boolean {
+object FetchHistoryListWithTypeFilter1: (Any?) -> Boolean {
 	override fun invoke(value: Any?): Boolean {
 		return value !is UTSJSONObject
 	}

@@ -8,7 +8,7 @@ import io.dcloud.uts.UTSPromise
  * Same shape as the history loader, but it also holds selectedIds, so a reload can reach the
  * current selection.
  */
-class FetchOrderListFunction: (refresh: Boolean) -> UTSPromise<Unit> {
+class FetchOrderListFunction: (Boolean) -> UTSPromise<Unit> {
 	private val isLoading: Ref<Boolean>
 	private val page: Ref<Number>
 	/**

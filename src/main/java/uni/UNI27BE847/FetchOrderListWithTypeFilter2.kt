@@ -5,7 +5,7 @@ import io.dcloud.uts.UTSJSONObject
 /**
  * Returns true for null and for every non-UTSJSONObject value.
  */
-object FetchOrderListWithTypeFilter2: (it: Any?) -> Boolean {
+object FetchOrderListWithTypeFilter2: (Any?) -> Boolean {
 	override fun invoke(it: Any?): Boolean {
 		return it !is UTSJSONObject
 	}

@@ -3,7 +3,7 @@ package uni.UNI27BE847
 /**
  * Stateless, so one instance formats every timestamp.
  */
-object FormatTimestampFunction: (ts: Number) -> String {
+object FormatTimestampFunction: (Number) -> String {
 	override fun invoke(ts: Number): String {
 		return GenPagesInvoiceInvoice.gen_formatTimestamp_fn(ts)
 	}

@@ -9,15 +9,15 @@ import io.dcloud.uts.JsonNotNull
  */
 open class InvoiceTitleSimple (id: Number, titleName: String, taxNo: String, titleType: Number, isDefault: Boolean = false):UTSReactiveObject(){
 	@JsonNotNull
-	open var id: Number
+	open var id: Number = id
 	@JsonNotNull
-	open var titleName: String
+	open var titleName: String = titleName
 	@JsonNotNull
-	open var taxNo: String
+	open var taxNo: String = taxNo
 	@JsonNotNull
-	open var titleType: Number
+	open var titleType: Number = titleType
 	@JsonNotNull
-	open var isDefault: Boolean
+	open var isDefault: Boolean = isDefault
 	init {
 		this.id = id
 		this.titleName = titleName

@@ -49,6 +49,13 @@ val GenPagesCouponCouponClass = CreateVueComponent(GenPagesCouponCoupon::class.j
 // -- orders and meal damage
 
 // -- invoices and messages
+val GenPagesInvoiceInvoiceClass = CreateVueComponent(GenPagesInvoiceInvoice::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesInvoiceInvoice.inheritAttrs, inject = GenPagesInvoiceInvoice.inject, props = GenPagesInvoiceInvoice.props, propsNeedCastKeys = GenPagesInvoiceInvoice.propsNeedCastKeys, emits = GenPagesInvoiceInvoice.emits, components = GenPagesInvoiceInvoice.components, styles = GenPagesInvoiceInvoice.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesInvoiceInvoice.setup(props as GenPagesInvoiceInvoice)
+    })
+}, fun(instance, renderer): GenPagesInvoiceInvoice {
+    return GenPagesInvoiceInvoice(instance, renderer)
+})
 
 // -- merchant
 
@@ -63,6 +70,7 @@ fun definePageRoutes() {
     // -- placing orders
     // -- orders and meal damage
     // -- invoices and messages
+    UniApp.routes.push(UniPageRoute(path = "pages/invoice/invoice", component = GenPagesInvoiceInvoiceClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "申请开票", "enablePullDownRefresh" to true)))
     // -- merchant
 }
 
