@@ -1237,7 +1237,9 @@ public final class ApiServer {
         t.addProperty("titleType", type);
         t.addProperty("titleName", name);
         t.addProperty("taxNo", type == 2 ? taxNo : "");
-        for (String k : new String[]{"address", "phone", "bankName", "bankAccount"}) t.addProperty(k, type == 2 ? s(b, k, "").trim() : "");
+        // address and phone are kept for either type (the form asks both); the bank only for a company
+        for (String k : new String[]{"address", "phone"}) t.addProperty(k, s(b, k, "").trim());
+        for (String k : new String[]{"bankName", "bankAccount"}) t.addProperty(k, type == 2 ? s(b, k, "").trim() : "");
         boolean isDefault = b.has("isDefault") && !b.get("isDefault").isJsonNull()
                 && (b.get("isDefault").getAsJsonPrimitive().isBoolean() ? b.get("isDefault").getAsBoolean() : l(b, "isDefault", 0) == 1);
         t.addProperty("isDefault", isDefault);

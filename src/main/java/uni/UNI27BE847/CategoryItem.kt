@@ -5,9 +5,9 @@ import io.dcloud.uts.JsonNotNull
 
 open class CategoryItem: UTSReactiveObject {
     @JsonNotNull
-    var name: String
+    open var name: String = ""
     @JsonNotNull
-    var icon: String
+    open var icon: String = ""
     constructor(name: String, icon: String) : super() {
         this.name = name
         this.icon = icon

@@ -17,7 +17,7 @@ import uts.sdk.modules.DCloudUniShowLoading.ShowLoadingOptions
  * Treats a null or zero id as "nothing saved yet", so there is no record to delete and the call
  * returns before any loading UI or request.
  */
-private suspend fun deleteTitle(editingId: Ref<Number?>, isSubmitting: Ref<Boolean>) {
+internal suspend fun deleteTitle(editingId: Ref<Number?>, isSubmitting: Ref<Boolean>) {
     if (editingId.value == null || numberEquals(editingId.value, 0)) return
 
     isSubmitting.value = true

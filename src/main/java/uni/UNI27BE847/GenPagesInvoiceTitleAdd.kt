@@ -314,6 +314,7 @@ open class GenPagesInvoiceTitleAdd : Page {
                 uni_removeStorageSync("editingInvoiceTitle")
             }
             val loadTitleDetail = fun(id: Number) = wrapUTSPromise(suspend {
+                uni.UNI27BE847.loadTitleDetail(id, formData)
             })
             // Only a positive integer id switches the page into edit mode. A missing, empty,
             // non-numeric or non-positive id leaves it as a new title with titleId null.
@@ -333,8 +334,10 @@ open class GenPagesInvoiceTitleAdd : Page {
             }
             )
             val saveTitle = fun() = wrapUTSPromise(suspend {
+                uni.UNI27BE847.saveTitle(saving, formData, titleId)
             })
             val deleteTitle = fun() = wrapUTSPromise(suspend {
+                uni.UNI27BE847.deleteTitle(titleId, saving)
             })
             // 删除点击事件及确认弹窗
             val onDeleteClick = fun(){

@@ -46,7 +46,7 @@ import io.dcloud.uts.await
 import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 
 open class GenPagesInvoiceTitleManage : Page {
-    constructor(__ins: ComponentInternalInstance, __renderer: String) : super(__ins, __renderer)
+    constructor(__ins: ComponentInternalInstance, __renderer: String?) : super(__ins, __renderer)
     companion object {
         @Suppress("UNCHECKED_CAST")
         var setup = fun(__props: GenPagesInvoiceTitleManage): Any {
@@ -205,7 +205,7 @@ open class GenPagesInvoiceTitleManage : Page {
                     ), 4),
                     _cE("scroll-view", _uM("class" to "content-scroll", "direction" to "vertical", "show-scrollbar" to false), _uA(
                         _cE("view", _uM("class" to "list-wrapper"), _uA(
-                            _cE(Fragment, null, RenderHelpers.renderList(unref(titleList), fun(item, index, __index, _cached): Any {
+                            _cE(Fragment, null, RenderHelpers.renderList(unref(titleList), fun(item: InvoiceTitle, index: Number, __index: Number, _cached: Any?): Any {
                                 // Cards are keyed by list index, not by id, so a reordered list
                                 // reuses cards by position.
                                 return _cE("view", _uM("class" to "title-card", "key" to index, "onClick" to fun(){
@@ -291,7 +291,7 @@ open class GenPagesInvoiceTitleManage : Page {
             }
         var inheritAttrs = true
         var inject: Map<String, Map<String, Any>> = _uM()
-        var emits: Map<String, Any> = _uM()
+        var emits: Map<String, Any?> = _uM()
         var props = _nP(_uM())
         var propsNeedCastKeys: UTSArray<String> = _uA()
         var components: Map<String, CreateVueComponent> = _uM()

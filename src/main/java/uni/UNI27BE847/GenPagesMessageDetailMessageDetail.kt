@@ -2,7 +2,7 @@ package uni.UNI27BE847
 
 import io.dcloud.uniapp.extapi.setNavigationBarTitle
 import io.dcloud.uniapp.framework.Page
-import io.dcloud.uniapp.framework.extapi.SetNavigationBarTitleOptions
+import uts.sdk.modules.DCloudUniNavigationBar.SetNavigationBarTitleOptions
 import io.dcloud.uniapp.framework.onLoad
 import io.dcloud.uniapp.vue.ComponentInternalInstance
 import io.dcloud.uniapp.vue.CreateVueComponent
@@ -48,7 +48,7 @@ open class GenPagesMessageDetailMessageDetail : Page {
                             // Round-tripping through JSON turns the untyped response data into a
                             // typed MessageRecord. Non-200 codes and null data leave the previous
                             // value in place.
-                            messageDetail.value = JSON.parse<MessageRecord?>(JSON.stringify(response.data), "MessageRecord")
+                            messageDetail.value = JSON.parse<MessageRecord>(JSON.stringify(response.data) ?: "null")
                             // An empty title is kept as is; only a null title falls back to the
                             // default caption.
                             setNavigationBarTitle(SetNavigationBarTitleOptions(title = messageDetail.value?.title ?: "消息详情"))

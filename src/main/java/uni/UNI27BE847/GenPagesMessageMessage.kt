@@ -110,7 +110,7 @@ open class GenPagesMessageMessage : Page {
                         // Round-trips the untyped JSON object through a string so it can be parsed
                         // into the typed MessageListData. A null parse result is ignored the same
                         // way as a failed response.
-                        val result = JSON.parse<MessageListData>(JSON.stringify(res.data))
+                        val result = JSON.parse<MessageListData>(JSON.stringify(res.data) ?: "null")
                         if (result != null) {
                             // A missing records field becomes an empty page. With reset that
                             // clears the list, and the short page then sets hasMore to false.
@@ -232,7 +232,7 @@ open class GenPagesMessageMessage : Page {
                 }).catch(fun(err: Any?){
                     console.error("全部标记已读失败", err)
                     // The error is appended to the toast with toString(10).
-                    showToast(ShowToastOptions(title = "全部标记已读失败" + err.toString(10)))
+                    showToast(ShowToastOptions(title = "全部标记已读失败" + err.toString()))
                 }).finally(fun(){
                     // Runs on success and failure alike, replacing the local flags with server
                     // state from page 1. If a load is already in flight, the guard drops this
@@ -317,7 +317,7 @@ open class GenPagesMessageMessage : Page {
                         ), _uA(
                             _cE("scroll-view", _uM("class" to "category-scroll", "direction" to "horizontal", "show-scrollbar" to false), _uA(
                                 _cE("view", _uM("class" to "category-row"), _uA(
-                                    _cE(Fragment, null, RenderHelpers.renderList(categories.value, fun(item, index, __index, _cached): Any {
+                                    _cE(Fragment, null, RenderHelpers.renderList(categories.value, fun(item: CategoryItem, index: Number, __index: Number, _cached: Any?): Any {
                                         // Keyed by index. The category list is fixed, so indexes
                                         // stay stable.
                                         return _cE("view", _uM(
@@ -379,7 +379,7 @@ open class GenPagesMessageMessage : Page {
                                     ))
                                 )),
                                 _cE("view", _uM("class" to "filter-right"), _uA(
-                                    _cE(Fragment, null, RenderHelpers.renderList(filters.value, fun(filter, index, __index, _cached): Any {
+                                    _cE(Fragment, null, RenderHelpers.renderList(filters.value, fun(filter: String, index: Number, __index: Number, _cached: Any?): Any {
                                         return _cE("view", _uM(
                                             "key" to index,
                                             "class" to _nC(_uA(
@@ -412,7 +412,7 @@ open class GenPagesMessageMessage : Page {
                                 if (messages.value.length > 0) {
                                     // Message rows are keyed by position, not by id, so after a
                                     // reset, rows are patched by index.
-                                    _cE(Fragment, _uM("key" to 0), RenderHelpers.renderList(messages.value, fun(msg, index, __index, _cached): Any {
+                                    _cE(Fragment, _uM("key" to 0), RenderHelpers.renderList(messages.value, fun(msg: MessageRecord, index: Number, __index: Number, _cached: Any?): Any {
                                         return _cE("view", _uM(
                                             "class" to "message-item",
                                             "key" to index,
@@ -431,7 +431,7 @@ open class GenPagesMessageMessage : Page {
                                                 }
                                             ))), _uA(
                                                 _cV(_component_up_icon, _uM(
-                                                    "name" to getCategoryIcon(msg.category),
+                                                    "name" to getCategoryIcon(msg.category ?: 0),
                                                     "color" to if (msg.isRead) {
                                                         "#999"
                                                     } else {

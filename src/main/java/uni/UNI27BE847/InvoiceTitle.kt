@@ -8,11 +8,11 @@ import io.dcloud.uts.JsonNotNull
  */
 open class InvoiceTitle : UTSReactiveObject {
     @JsonNotNull
-    open var id: String
+    open var id: String = ""
     @JsonNotNull
-    open var name: String
+    open var name: String = ""
     @JsonNotNull
-    open var taxId: String
+    open var taxId: String = ""
     open var titleName: String? = null
     open var taxNo: String? = null
     open var titleType: Number? = null
@@ -21,7 +21,7 @@ open class InvoiceTitle : UTSReactiveObject {
     open var bankName: String? = null
     open var bankAccount: String? = null
     @JsonNotNull
-    open var isDefault: Boolean
+    open var isDefault: Boolean = false
     /**
      * isDefault falls back to false when the caller omits it, so a new title is not default unless
      * set.

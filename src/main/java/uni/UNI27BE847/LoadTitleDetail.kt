@@ -15,7 +15,7 @@ import io.dcloud.uts.parseInt
  * returns no data, from the full list. A field is only overwritten when the response carries it,
  * so missing keys keep the current form value.
  */
-private suspend fun loadTitleDetail(id: Number, formData: Ref<FormDataType>) {
+internal suspend fun loadTitleDetail(id: Number, formData: Ref<FormDataType>) {
     try {
         val result = getInvoiceTitleDetail(id).await()
         if (numberEquals(result.code, 200) && result.data != null) {

@@ -15,7 +15,7 @@ import io.dcloud.uts.toUpperCase
 import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 import uts.sdk.modules.DCloudUniShowLoading.ShowLoadingOptions
 
-private suspend fun saveTitle(isSubmitting: Ref<Boolean>, formData: Ref<FormDataType>, editingId: Ref<Number?>) {
+internal suspend fun saveTitle(isSubmitting: Ref<Boolean>, formData: Ref<FormDataType>, editingId: Ref<Number?>) {
     // Guards against double submission while a save is still in flight.
     if (isSubmitting.value) return
 

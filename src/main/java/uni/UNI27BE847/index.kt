@@ -56,6 +56,13 @@ val GenPagesInvoiceInvoiceClass = CreateVueComponent(GenPagesInvoiceInvoice::cla
 }, fun(instance, renderer): GenPagesInvoiceInvoice {
     return GenPagesInvoiceInvoice(instance, renderer)
 })
+val GenPagesMessageDetailMessageDetailClass = CreateVueComponent(GenPagesMessageDetailMessageDetail::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesMessageDetailMessageDetail.inheritAttrs, inject = GenPagesMessageDetailMessageDetail.inject, props = GenPagesMessageDetailMessageDetail.props, propsNeedCastKeys = GenPagesMessageDetailMessageDetail.propsNeedCastKeys, emits = GenPagesMessageDetailMessageDetail.emits, components = GenPagesMessageDetailMessageDetail.components, styles = GenPagesMessageDetailMessageDetail.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesMessageDetailMessageDetail.setup(props as GenPagesMessageDetailMessageDetail)
+    })
+}, fun(instance, renderer): GenPagesMessageDetailMessageDetail {
+    return GenPagesMessageDetailMessageDetail(instance, renderer)
+})
 
 // -- merchant
 
@@ -71,6 +78,7 @@ fun definePageRoutes() {
     // -- orders and meal damage
     // -- invoices and messages
     UniApp.routes.push(UniPageRoute(path = "pages/invoice/invoice", component = GenPagesInvoiceInvoiceClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "申请开票", "enablePullDownRefresh" to true)))
+    UniApp.routes.push(UniPageRoute(path = "pages/message_detail/message_detail", component = GenPagesMessageDetailMessageDetailClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "消息详情")))
     // -- merchant
 }
 

@@ -94,6 +94,8 @@ object Screen {
                 line.append(" value=\"").append(valueOf(n)).append('"')
             }
             "image" -> line.append(" src=").append(p["src"])
+            // rich-text shows its HTML nodes as the text they render to
+            "rich-text" -> (p["nodes"] as? String)?.let { line.append(" \"").append(android.text.Html.fromHtml(it, 0).toString().trim()).append('"') }
         }
         val text = ownText(n)
         if (text.isNotEmpty()) line.append(" \"").append(text).append('"')
