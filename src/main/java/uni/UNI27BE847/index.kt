@@ -82,6 +82,20 @@ val GenPagesMealDamageListMealDamageListClass = CreateVueComponent(GenPagesMealD
 })
 
 // -- invoices and messages
+val GenPagesInvoiceInvoiceClass = CreateVueComponent(GenPagesInvoiceInvoice::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesInvoiceInvoice.inheritAttrs, inject = GenPagesInvoiceInvoice.inject, props = GenPagesInvoiceInvoice.props, propsNeedCastKeys = GenPagesInvoiceInvoice.propsNeedCastKeys, emits = GenPagesInvoiceInvoice.emits, components = GenPagesInvoiceInvoice.components, styles = GenPagesInvoiceInvoice.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesInvoiceInvoice.setup(props as GenPagesInvoiceInvoice)
+    })
+}, fun(instance, renderer): GenPagesInvoiceInvoice {
+    return GenPagesInvoiceInvoice(instance, renderer)
+})
+val GenPagesMessageDetailMessageDetailClass = CreateVueComponent(GenPagesMessageDetailMessageDetail::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesMessageDetailMessageDetail.inheritAttrs, inject = GenPagesMessageDetailMessageDetail.inject, props = GenPagesMessageDetailMessageDetail.props, propsNeedCastKeys = GenPagesMessageDetailMessageDetail.propsNeedCastKeys, emits = GenPagesMessageDetailMessageDetail.emits, components = GenPagesMessageDetailMessageDetail.components, styles = GenPagesMessageDetailMessageDetail.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesMessageDetailMessageDetail.setup(props as GenPagesMessageDetailMessageDetail)
+    })
+}, fun(instance, renderer): GenPagesMessageDetailMessageDetail {
+    return GenPagesMessageDetailMessageDetail(instance, renderer)
+})
 
 // -- merchant
 val GenPagesMyShopMyShopClass = CreateVueComponent(GenPagesMyShopMyShop::class.java, fun(): VueComponentOptions {
@@ -107,6 +121,8 @@ fun definePageRoutes() {
     UniApp.routes.push(UniPageRoute(path = "pages/meal_dmage/meal_dmage", component = GenPagesMealDmageMealDmageClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "餐损赔付")))
     UniApp.routes.push(UniPageRoute(path = "pages/meal_damage_list/meal_damage_list", component = GenPagesMealDamageListMealDamageListClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "餐损记录")))
     // -- invoices and messages
+    UniApp.routes.push(UniPageRoute(path = "pages/invoice/invoice", component = GenPagesInvoiceInvoiceClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "申请开票", "enablePullDownRefresh" to true)))
+    UniApp.routes.push(UniPageRoute(path = "pages/message_detail/message_detail", component = GenPagesMessageDetailMessageDetailClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "消息详情")))
     // -- merchant
     UniApp.routes.push(UniPageRoute(path = "pages/my_shop/my_shop", component = GenPagesMyShopMyShopClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "店铺管理", "enablePullDownRefresh" to true)))
 }
