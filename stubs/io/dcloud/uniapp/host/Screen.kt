@@ -76,6 +76,7 @@ object Screen {
             sb.append("[tab bar] ").append(Host.tabBar.joinToString(" | ") { if (it.first == page.route) "*${it.second}*" else it.second }).append('\n')
         Host.loading?.let { sb.append("[loading] ").append(it).append('\n') }
         Host.toast?.let { sb.append("[toast] ").append(it).append('\n') }
+        io.dcloud.uniapp.extapi.dialing?.let { sb.append("[dialer] ").append(it).append('\n') }
         Host.modal?.let { sb.append("[modal] ").append(it.title).append(": ").append(it.content).append("  (").append(it.confirmText).append(if (it.showCancel) " / ${it.cancelText}" else "").append(")\n") }
         return sb.toString()
     }
@@ -137,6 +138,7 @@ object Screen {
     fun command(line: String): String {
         val cmd = line.trim()
         if (cmd.isEmpty()) return ""
+        io.dcloud.uniapp.extapi.dialing = null
         val sp = cmd.indexOf(' ')
         val verb = if (sp < 0) cmd else cmd.substring(0, sp)
         val arg = if (sp < 0) "" else cmd.substring(sp + 1).trim()
