@@ -490,12 +490,12 @@ var components:Map<String, CreateVueComponent> = _uM()
  * Built once on first access. styles0 is a getter that makes a new map every time it is read, so
  * read styles instead.
  */
-val styles:Map<String, Map<String, Map<String, Any?>>> by lazy {
+val styles:Map<String, Map<String, Map<String, Any>>> by lazy {
     _nCS(_uA(
         styles0
     ))
 }
-val styles0: Map<String, Map<String, Map<String, Any?>>>
+val styles0: Map<String, Map<String, Map<String, Any>>>
         get() {
             // Entries keyed ".tablet-layout " override the base "" entry when the app-root carries
             // tablet-layout. For example, header-section height goes from 520rpx to 420rpx.

@@ -53,7 +53,7 @@ import uts.sdk.modules.DCloudUniShare.ShareSuccess
  * settings menu. All of its state lives in the setup closure below.
  */
 open class GenPagesMeMe : Page {
-    constructor(__ins: ComponentInternalInstance, __renderer: String) : super(__ins, __renderer) {
+    constructor(__ins: ComponentInternalInstance, __renderer: String?) : super(__ins, __renderer) {
     }
     companion object {
         public var setup: (__props: GenPagesMeMe) -> Any? = fun(__props): Any? {

@@ -43,6 +43,68 @@ val GenPagesCouponCouponClass = CreateVueComponent(GenPagesCouponCoupon::class.j
 // -- map plug-in component
 
 // -- account: login, me, setting, wallet
+val GenPagesLoginLoginClass = CreateVueComponent(GenPagesLoginLogin::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesLoginLogin.inheritAttrs, inject = GenPagesLoginLogin.inject, props = GenPagesLoginLogin.props, propsNeedCastKeys = GenPagesLoginLogin.propsNeedCastKeys, emits = GenPagesLoginLogin.emits, components = GenPagesLoginLogin.components, styles = GenPagesLoginLogin.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesLoginLogin.setup(props as GenPagesLoginLogin)
+    })
+}, fun(instance, renderer): GenPagesLoginLogin {
+    return GenPagesLoginLogin(instance, renderer)
+})
+
+val GenPagesForgotPasswordForgotPasswordClass = CreateVueComponent(GenPagesForgotPasswordForgotPassword::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesForgotPasswordForgotPassword.inheritAttrs, inject = GenPagesForgotPasswordForgotPassword.inject, props = GenPagesForgotPasswordForgotPassword.props, propsNeedCastKeys = GenPagesForgotPasswordForgotPassword.propsNeedCastKeys, emits = GenPagesForgotPasswordForgotPassword.emits, components = GenPagesForgotPasswordForgotPassword.components, styles = GenPagesForgotPasswordForgotPassword.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesForgotPasswordForgotPassword.setup(props as GenPagesForgotPasswordForgotPassword)
+    })
+}, fun(instance, renderer): GenPagesForgotPasswordForgotPassword {
+    return GenPagesForgotPasswordForgotPassword(instance, renderer)
+})
+
+val GenPagesMeMeClass = CreateVueComponent(GenPagesMeMe::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesMeMe.inheritAttrs, inject = GenPagesMeMe.inject, props = GenPagesMeMe.props, propsNeedCastKeys = GenPagesMeMe.propsNeedCastKeys, emits = GenPagesMeMe.emits, components = GenPagesMeMe.components, styles = GenPagesMeMe.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesMeMe.setup(props as GenPagesMeMe)
+    })
+}, fun(instance, renderer): GenPagesMeMe {
+    return GenPagesMeMe(instance, renderer)
+})
+
+val GenPagesSettingSettingClass = CreateVueComponent(GenPagesSettingSetting::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesSettingSetting.inheritAttrs, inject = GenPagesSettingSetting.inject, props = GenPagesSettingSetting.props, propsNeedCastKeys = GenPagesSettingSetting.propsNeedCastKeys, emits = GenPagesSettingSetting.emits, components = GenPagesSettingSetting.components, styles = GenPagesSettingSetting.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesSettingSetting.setup(props as GenPagesSettingSetting)
+    })
+}, fun(instance, renderer): GenPagesSettingSetting {
+    return GenPagesSettingSetting(instance, renderer)
+})
+
+val GenPagesPersonalDataPersonalDataClass = CreateVueComponent(GenPagesPersonalDataPersonalData::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesPersonalDataPersonalData.inheritAttrs, inject = GenPagesPersonalDataPersonalData.inject, props = GenPagesPersonalDataPersonalData.props, propsNeedCastKeys = GenPagesPersonalDataPersonalData.propsNeedCastKeys, emits = GenPagesPersonalDataPersonalData.emits, components = GenPagesPersonalDataPersonalData.components, styles = GenPagesPersonalDataPersonalData.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesPersonalDataPersonalData.setup(props as GenPagesPersonalDataPersonalData)
+    })
+}, fun(instance, renderer): GenPagesPersonalDataPersonalData {
+    return GenPagesPersonalDataPersonalData(instance, renderer)
+})
+
+val GenPagesSdkDisclosureSdkDisclosureClass = CreateVueComponent(GenPagesSdkDisclosureSdkDisclosure::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesSdkDisclosureSdkDisclosure.inheritAttrs, inject = GenPagesSdkDisclosureSdkDisclosure.inject, props = GenPagesSdkDisclosureSdkDisclosure.props, propsNeedCastKeys = GenPagesSdkDisclosureSdkDisclosure.propsNeedCastKeys, emits = GenPagesSdkDisclosureSdkDisclosure.emits, components = GenPagesSdkDisclosureSdkDisclosure.components, styles = GenPagesSdkDisclosureSdkDisclosure.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesSdkDisclosureSdkDisclosure.setup(props as GenPagesSdkDisclosureSdkDisclosure)
+    })
+}, fun(instance, renderer): GenPagesSdkDisclosureSdkDisclosure {
+    return GenPagesSdkDisclosureSdkDisclosure(instance, renderer)
+})
+
+val GenPagesTopUpTopUpClass = CreateVueComponent(GenPagesTopUpTopUp::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesTopUpTopUp.inheritAttrs, inject = GenPagesTopUpTopUp.inject, props = GenPagesTopUpTopUp.props, propsNeedCastKeys = GenPagesTopUpTopUp.propsNeedCastKeys, emits = GenPagesTopUpTopUp.emits, components = GenPagesTopUpTopUp.components, styles = GenPagesTopUpTopUp.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesTopUpTopUp.setup(props as GenPagesTopUpTopUp)
+    })
+}, fun(instance, renderer): GenPagesTopUpTopUp {
+    return GenPagesTopUpTopUp(instance, renderer)
+})
+
+// Images of the me page: plain one-colour placeholders in assets/static/me.
+val default__11 = "/static/me/coupon.png"
+val default__12 = "/static/me/wallet.png"
+val default__13 = "/static/me/banner.png"
+val default__14 = "/static/me/order.png"
+val default__15 = "/static/me/address.png"
 
 // -- addresses
 
@@ -112,6 +174,13 @@ fun definePageRoutes() {
     UniApp.routes.clear()
     // -- first page
     // -- account
+    UniApp.routes.push(UniPageRoute(path = "pages/login/login", component = GenPagesLoginLoginClass, meta = UniPageMeta(), style = _uM("navigationStyle" to "custom")))
+    UniApp.routes.push(UniPageRoute(path = "pages/forgotPassword/forgotPassword", component = GenPagesForgotPasswordForgotPasswordClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "忘记密码")))
+    UniApp.routes.push(UniPageRoute(path = "pages/me/me", component = GenPagesMeMeClass, meta = UniPageMeta(isQuit = true, isTabBar = true, tabBarIndex = 2), style = _uM("navigationStyle" to "custom")))
+    UniApp.routes.push(UniPageRoute(path = "pages/setting/setting", component = GenPagesSettingSettingClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "设置")))
+    UniApp.routes.push(UniPageRoute(path = "pages/personal_data/personal_data", component = GenPagesPersonalDataPersonalDataClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "个人资料")))
+    UniApp.routes.push(UniPageRoute(path = "pages/sdk_disclosure/sdk_disclosure", component = GenPagesSdkDisclosureSdkDisclosureClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "第三方SDK信息说明")))
+    UniApp.routes.push(UniPageRoute(path = "pages/top_up/top_up", component = GenPagesTopUpTopUpClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "充值")))
     UniApp.routes.push(UniPageRoute(path = "pages/coupon/coupon", component = GenPagesCouponCouponClass, meta = UniPageMeta(isQuit = true, isEntry = true), style = _uM("navigationBarTitleText" to "优惠券")))
     // -- addresses
     // -- placing orders
@@ -128,7 +197,9 @@ fun definePageRoutes() {
 }
 
 val __uniTabBar: io.dcloud.uts.UTSArray<Map<String, Any?>> = _uA(
-    _uM("pagePath" to "pages/order/order", "text" to "订单")
+    _uM("pagePath" to "pages/order/order", "text" to "订单"),
+    // -- account
+    _uM("pagePath" to "pages/me/me", "text" to "我的")
 )
 
 fun defineAppConfig() {
