@@ -31,6 +31,9 @@ internal val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 private val timers = HashMap<Int, Runnable>()
 private var nextTimerId = 1
 
+/** Drops the timers of an earlier run. */
+fun clearTimers() { for (r in timers.values) mainHandler.removeCallbacks(r); timers.clear() }
+
 /** Runs [task] on the main looper, then lets the host render again. */
 fun runOnMain(delay: Long = 0, task: () -> Unit): Runnable {
     val r = Runnable { try { task() } finally { Host.afterTask() } }

@@ -61,6 +61,8 @@ fun stopPullDownRefresh() {}
 
 private val listeners = HashMap<String, ArrayList<Any>>()
 
+internal fun resetDevice() { listeners.clear(); clipboard = null }
+
 fun `$on`(event: String, callback: Any) { listeners.getOrPut(event) { ArrayList() }.add(callback) }
 
 fun `$off`(event: String, callback: Any? = null) { if (callback == null) listeners.remove(event) else listeners[event]?.remove(callback) }

@@ -73,6 +73,17 @@ object Host {
 
     fun changed() { dirty = true }
 
+    /** Forgets the last run's pages and what stood over them, as a new start of the app does. */
+    fun reset() {
+        pages.clear(); tabPages.clear(); routes.clear(); tabBar.clear()
+        currentInstance = null; toast = null; loading = null; modal = null; exited = false
+        dirty = false; flushPosted = false
+        watchers.clear(); Router.interceptors.clear()
+        io.dcloud.uniapp.extapi.resetDevice()
+        io.dcloud.uts.clearTimers()
+        Storage.reset()
+    }
+
     /** After a task: render the current page again, once, on the main looper. */
     fun afterTask() {
         if (flushPosted) return

@@ -35,7 +35,7 @@ class Start {
     companion object {
         /** Boots the app: the launcher activity runs the entry, then what is due runs. */
         fun boot(): UniAppActivity {
-            Storage.reset()
+            Host.reset()
             val activity = Robolectric.buildActivity(UniAppActivity::class.java).setup().get()
             Screen.settle()
             return activity
