@@ -1,5 +1,8 @@
 package uni.UNI27BE847
 
+import io.dcloud.uniapp.extapi.showToast
+import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
+
 import io.dcloud.uniapp.extapi.getStorageSync
 import io.dcloud.uniapp.extapi.navigateTo
 import io.dcloud.uniapp.extapi.removeStorageSync
@@ -39,8 +42,8 @@ val AI_API_KEY: String
 /**
  * Sends one request to the app's server with the stored token and resolves with the server's
  * {code, msg, data}. Any server answer resolves (callers check code); only a failed connection
- * rejects. A 401 for a token that was sent means the login ended: the token is dropped and the
- * login page opens.
+ * rejects. A code other than 200 shows the server's message. A 401 for a token that was sent
+ * means the login ended: the token is dropped and the login page opens.
  */
 fun request(options: CustomRequestOptions): UTSPromise<CustomResponse> {
     return wrapUTSPromise(suspend {
@@ -53,11 +56,15 @@ fun request(options: CustomRequestOptions): UTSPromise<CustomResponse> {
         val res = await(uni_request<UTSJSONObject>(RequestOptions(url = API_BASE_URL + options.url, method = options.method ?: "GET", data = options.data, header = header, timeout = 15000)))
         val body = res.data
         val code: Number = body?.getNumber("code") ?: res.statusCode
+        val msg = body?.getString("msg") ?: ""
+        if (!numberEquals(code, 200) && msg != "") {
+            showToast(ShowToastOptions(title = msg, icon = "none"))
+        }
         if (numberEquals(code, 401) && token != "") {
             removeStorageSync("token")
             navigateTo(NavigateToOptions(url = "/pages/login/login"))
         }
-        CustomResponse(code, body?.getString("msg") ?: "", body?.get("data"))
+        CustomResponse(code, msg, body?.get("data"))
     })
 }
 

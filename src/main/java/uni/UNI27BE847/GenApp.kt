@@ -43,8 +43,10 @@ open class GenApp : BaseApp {
             return null
         }
 
-        // Routes that show the privacy policy and SDK list stay open before consent.
-        private val privacyFreeRoutes = listOf("/pages/privacy/privacy", "/pages/sdk_disclosure/sdk_disclosure")
+        // Routes that stay open before consent: the pages that show the policy and the SDK list,
+        // and the pages that ask for the agreement themselves (the first page's privacy popup,
+        // the login page's agreement box).
+        private val privacyFreeRoutes = listOf("/pages/privacy/privacy", "/pages/sdk_disclosure/sdk_disclosure", "/pages/index/index", "/pages/login/login")
 
         fun gen_isRouteAllowed_fn(api: String, url: String): Boolean {
             if (hasCurrentPrivacyConsent()) {

@@ -63,8 +63,9 @@ class AccountTest {
         assertTrue(cmd("wait 700").contains("\"60s后重试\""))
         cmd("type 验证码=$code")
         assertTrue(cmd("tap 登 录").contains("[toast] 请先阅读并同意用户协议"))
-        cmd("tap 我已阅读并同意", "type 验证码=000000", "tap 登 录")
-        assertEquals("", getStorageSync("token")) // a wrong code stores nothing and stays here
+        // a wrong code shows the server's message, stores nothing and stays here
+        assertTrue(cmd("tap 我已阅读并同意", "type 验证码=000000", "tap 登 录").contains("[toast] 验证码错误"))
+        assertEquals("", getStorageSync("token"))
         cmd("type 验证码=$code")
         assertTrue(cmd("tap 登 录").contains("[toast] 登录成功"))
         assertTrue((getStorageSync("token") as String).isNotEmpty())
@@ -145,10 +146,10 @@ class AccountTest {
         loginAndOpenMe()
         assertTrue(cmd("tap 设置", "tap 注销账号", "confirm").contains("[toast] 账号已注销"))
         assertEquals(emptyList<String>(), Storage.keys())
-        // The privacy consent was in that storage too, so the app's route guard holds the
-        // reLaunch to login back until the policy is agreed again.
-        assertTrue(cmd("wait 1000").contains("[toast] 请先同意隐私政策"))
-        assertEquals("pages/setting/setting", route())
+        // The privacy consent was in that storage too; the login page asks for the agreement
+        // itself, so the route guard lets the reLaunch to it through.
+        cmd("wait 1000")
+        assertEquals("pages/login/login", route())
     }
 
     @Test
