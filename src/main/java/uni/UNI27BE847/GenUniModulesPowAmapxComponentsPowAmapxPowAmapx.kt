@@ -22,6 +22,7 @@ import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.console
 import io.dcloud.uts.utsArrayOf
+import kotlin.jvm.internal.Ref
 import uts.sdk.modules.powAmapx.PowAmapView
 
 @Suppress("UNCHECKED_CAST", "USELESS_CAST", "INAPPLICABLE_JVM_NAME", "UNUSED_ANONYMOUS_PARAMETER")
@@ -386,161 +387,59 @@ open class GenUniModulesPowAmapxComponentsPowAmapxPowAmapx : VueComponent {
             // on.
             val _ctx = __ins.proxy as GenUniModulesPowAmapxComponentsPowAmapxPowAmapx
             val _cache = __ins.renderCache
-            // Single owner of the native map wrapper for this component instance. It is null
-            // before onInit and after destroy, and every wrapper below uses ?. so calls made in
-            // those windows are dropped without error.
-            var mapView: PowAmapView? = null
-            // Forwards to the instance emitter. Event names must match the keys declared in emits
-            // for listeners to bind as declared.
-            fun emit(event: String, vararg args: Any?) {
-                __ins.emit(event, *args)
-            }
-            // Each exposed function below forwards to mapView with its argument unchanged. Any
+            // Single owner of the native map wrapper for this component instance, in a box that
+            // every helper below holds. It is null before onInit and after destroy, and every
+            // member below uses ?. so calls made in those windows are dropped without error.
+            val mapView = Ref.ObjectRef<PowAmapView?>()
+            val map = mapView as Ref.ObjectRef<PowAmapView>
+            // Each exposed function below forwards to the map with its argument unchanged. Any
             // parsing or validation of the JSON strings happens inside PowAmapView, not here.
-            val updateCenter = fun(center: String) {
-                mapView?.updateCenter(center)
-            }
-            val updateZoomLevel = fun(zoom: Number) {
-                mapView?.updateZoomLevel(zoom)
-            }
-            // Hands out the live wrapper, or null before init and after destroy. Callers must not
-            // keep it past unmount, because destroy has been called on it by then.
-            val getMap = fun(): PowAmapView? {
-                return mapView
-            }
-            // Returns an empty object instead of null when there is no map, so callers must check
-            // for missing keys rather than null.
-            val getCenter = fun(): UTSJSONObject {
-                return mapView?.getCenter() ?: _uO()
-            }
-            // With no map yet, or a null zoom from the view, this reports 10 rather than null. A
-            // caller cannot tell this fallback apart from a real zoom of 10.
-            val getZoomLevel = fun(): Number {
-                return mapView?.getZoomLevel() ?: 10
-            }
-            val setMapType = fun(type: Number) {
-                mapView?.setMapType(type)
-            }
-            val setCustomMapStyle = fun(styleJson: String) {
-                mapView?.setCustomMapStyle(styleJson)
-            }
-            val showTraffic = fun(show: Boolean) {
-                mapView?.showTraffic(show)
-            }
-            val showUserLocation = fun(show: Boolean) {
-                mapView?.showUserLocation(show)
-            }
-            val showMyLocation = fun(showJson: String) {
-                mapView?.showMyLocation(showJson)
-            }
-            val setZoomGesturesEnabled = fun(enabled: Boolean) {
-                mapView?.setZoomGesturesEnabled(enabled)
-            }
-            val setScrollGesturesEnabled = fun(enabled: Boolean) {
-                mapView?.setScrollGesturesEnabled(enabled)
-            }
-            val setRotateGesturesEnabled = fun(enabled: Boolean) {
-                mapView?.setRotateGesturesEnabled(enabled)
-            }
-            val setTiltGesturesEnabled = fun(enabled: Boolean) {
-                mapView?.setTiltGesturesEnabled(enabled)
-            }
-            val setZoomControlsEnabled = fun(enabled: Boolean) {
-                mapView?.setZoomControlsEnabled(enabled)
-            }
-            val setCompassEnabled = fun(enabled: Boolean) {
-                mapView?.setCompassEnabled(enabled)
-            }
-            val setScaleControlsEnabled = fun(enabled: Boolean) {
-                mapView?.setScaleControlsEnabled(enabled)
-            }
-            val zoomIn = fun() {
-                mapView?.zoomIn()
-            }
-            val zoomOut = fun() {
-                mapView?.zoomOut()
-            }
-            val drawPolyline = fun(json: String) {
-                mapView?.drawPolyline(json)
-            }
-            val drawPolylineByObject = fun(json: UTSJSONObject) {
-                mapView?.drawPolylineByObject(json)
-            }
-            val removePolyline = fun(json: String) {
-                mapView?.removePolyline(json)
-            }
-            val removeAllPolylines = fun() {
-                mapView?.removeAllPolylines()
-            }
-            val drawTexturedPolyline = fun(json: String) {
-                mapView?.drawTexturedPolyline(json)
-            }
-            val drawCircle = fun(json: String) {
-                mapView?.drawCircle(json)
-            }
-            val updateCircle = fun(json: String) {
-                mapView?.updateCircle(json)
-            }
-            val removeCircle = fun(json: String) {
-                mapView?.removeCircle(json)
-            }
-            val removeAllCircles = fun() {
-                mapView?.removeAllCircles()
-            }
-            val drawPolygon = fun(json: String) {
-                mapView?.drawPolygon(json)
-            }
-            val drawPolygonByObject = fun(json: UTSJSONObject) {
-                mapView?.drawPolygonByObject(json)
-            }
-            val removePolygon = fun(json: String) {
-                mapView?.removePolygon(json)
-            }
-            val removeAllPolygons = fun() {
-                mapView?.removeAllPolygons()
-            }
-            val addMarkers = fun(json: String) {
-                mapView?.addMarkers(json)
-            }
-            val addMarkersByObject = fun(json: UTSArray<UTSJSONObject>) {
-                mapView?.addMarkersByObject(json)
-            }
-            val moveMarkerPosition = fun(json: String) {
-                mapView?.moveMarkerPosition(json)
-            }
-            val addMoveAnimation = fun(json: String) {
-                mapView?.addMoveAnimation(json)
-            }
-            val removeSomeMarkers = fun(json: String) {
-                mapView?.removeSomeMarkers(json)
-            }
-            val removeAllMarkers = fun() {
-                mapView?.removeAllMarkers()
-            }
-            val setVisibleIncludeMarkers = fun(json: String) {
-                mapView?.setVisibleIncludeMarkers(json)
-            }
-            val showHeatMap = fun(json: String) {
-                mapView?.showHeatMap(json)
-            }
-            val removeHeatMap = fun(json: String) {
-                mapView?.removeHeatMap(json)
-            }
-            val hideHeatMap = fun(json: String) {
-                mapView?.hideHeatMap(json)
-            }
-            val addMassPoints = fun(json: String) {
-                mapView?.addMassPoints(json)
-            }
-            val addMassPointsByObject = fun(json: UTSJSONObject) {
-                mapView?.addMassPointsByObject(json)
-            }
-            val removeMassPoints = fun(json: String) {
-                mapView?.removeMassPoints(json)
-            }
-            val hideMassPoints = fun(json: String) {
-                mapView?.hideMassPoints(json)
-            }
+            val updateCenter = CenterUpdater(map)
+            val updateZoomLevel = ZoomLevelUpdater(map)
+            val getMap = SetupGetMap(map)
+            val getCenter = SetupGetCenter(map)
+            val getZoomLevel = SetupGetZoomLevel(map)
+            val setMapType = SetupSetMapType(map)
+            val setCustomMapStyle = SetupSetCustomMapStyle(map)
+            val showTraffic = TrafficShower(map)
+            val showUserLocation = UserLocationShower(map)
+            val showMyLocation = MyLocationShower(map)
+            val setZoomGesturesEnabled = ZoomGesturesEnabledSetter(map)
+            val setScrollGesturesEnabled = SetupSetScrollGesturesEnabled(map)
+            val setRotateGesturesEnabled = SetupSetRotateGesturesEnabled(map)
+            val setTiltGesturesEnabled = TiltGesturesEnabledSetter(map)
+            val setZoomControlsEnabled = ZoomControlsEnabledSetter(map)
+            val setCompassEnabled = SetupSetCompassEnabled(map)
+            val setScaleControlsEnabled = SetupSetScaleControlsEnabled(map)
+            val zoomIn = ZoomInAction(map)
+            val zoomOut = ZoomOutAction(map)
+            val drawPolyline = SetupDrawPolyline(map)
+            val drawPolylineByObject = SetupDrawPolylineByObject(map)
+            val removePolyline = SetupRemovePolyline(map)
+            val removeAllPolylines = SetupRemoveAllPolylines(map)
+            val drawTexturedPolyline = SetupDrawTexturedPolyline(map)
+            val drawCircle = SetupDrawCircle(map)
+            val updateCircle = CircleUpdater(map)
+            val removeCircle = SetupRemoveCircle(map)
+            val removeAllCircles = SetupRemoveAllCircles(map)
+            val drawPolygon = SetupDrawPolygon(map)
+            val drawPolygonByObject = SetupDrawPolygonByObject(map)
+            val removePolygon = SetupRemovePolygon(map)
+            val removeAllPolygons = SetupRemoveAllPolygons(map)
+            val addMarkers = SetupAddMarkers(map)
+            val addMarkersByObject = SetupAddMarkersByObject(map)
+            val moveMarkerPosition = SetupMoveMarkerPosition(mapView)
+            val addMoveAnimation = SetupAddMoveAnimation(map)
+            val removeSomeMarkers = SetupRemoveSomeMarkers(map)
+            val removeAllMarkers = SetupRemoveAllMarkers(map)
+            val setVisibleIncludeMarkers = IncludeMarkersSetter(map)
+            val showHeatMap = HeatMapShower(map)
+            val removeHeatMap = SetupRemoveHeatMap(map)
+            val hideHeatMap = SetupHideHeatMap(mapView)
+            val addMassPoints = SetupAddMassPoints(map)
+            val addMassPointsByObject = SetupAddMassPointsByObject(map)
+            val removeMassPoints = SetupRemoveMassPoints(map)
+            val hideMassPoints = SetupHideMassPoints(mapView)
             // Reading __props.center inside the effect makes it re-run on every center change. An
             // empty string is skipped so the map keeps its current center instead of being sent
             // "".
@@ -558,66 +457,22 @@ open class GenUniModulesPowAmapxComponentsPowAmapxPowAmapx : VueComponent {
                     updateZoomLevel(zoomLevel)
                 }
             })
-            // Runs once the native view element exists; until then mapView is null and every
-            // exposed method is a silent no-op. The watchEffects may already have fired with
-            // mapView null, and mapView is a plain local rather than reactive state, so setting it
-            // here does not re-run them. That is why the current center and zoom are pushed again
-            // by hand right after it is built.
-            val onviewinit = fun(e: UniNativeViewInitEvent) {
-                mapView = PowAmapView(e.detail.element)
-                if (__props.center.length > 0) {
-                    mapView?.updateCenter(__props.center)
-                }
-                if (__props.zoomLevel > 0) {
-                    mapView?.updateZoomLevel(__props.zoomLevel)
-                }
-                // "load" is emitted only after the initial center and zoom have been applied, so a
-                // parent that calls exposed methods on "load" sees a live map already positioned
-                // from props.
-                emit("load")
-            }
+            // Runs once the native view element exists; until then the box is empty and every
+            // exposed method is a silent no-op.
+            val onviewinit = SetupOnViewInit(mapView, __props, __ins)
             // The native event handlers re-emit the raw UniNativeViewEvent under the same name,
             // with no filtering or transformation.
-            val onMapLoaded = fun(e: UniNativeViewEvent) {
-                emit("mapLoaded", e)
-            }
-            val onMapRendered = fun(e: UniNativeViewEvent) {
-                emit("mapRendered", e)
-            }
-            val onMarkerClick = fun(e: UniNativeViewEvent) {
-                emit("markerClick", e)
-            }
-            val onMarkerDrag = fun(e: UniNativeViewEvent) {
-                emit("markerDrag", e)
-            }
-            val onCameraChange = fun(e: UniNativeViewEvent) {
-                emit("cameraChange", e)
-            }
-            val onCameraChangeStart = fun(e: UniNativeViewEvent) {
-                emit("cameraChangeStart", e)
-            }
-            val onMapTouch = fun(e: UniNativeViewEvent) {
-                emit("mapTouch", e)
-            }
-            val onMassPointClick = fun(e: UniNativeViewEvent) {
-                emit("massPointClick", e)
-            }
-            val onMapClick = fun(e: UniNativeViewEvent) {
-                emit("mapClick", e)
-            }
-            val onMapLongPress = fun(e: UniNativeViewEvent) {
-                emit("mapLongPress", e)
-            }
-            // Guarded by the null check, so calling it again after unmount or after an earlier
-            // manual call does nothing. Clearing mapView afterwards turns every later exposed call
-            // into a no-op instead of a call on a destroyed view.
-            val destroy = fun() {
-                if (mapView != null) {
-                    console.log("pow-amapx 组件 destroy")
-                    mapView?.destroy()
-                    mapView = null
-                }
-            }
+            val onMapLoaded = SetupOnMapLoaded(__ins)
+            val onMapRendered = SetupOnMapRendered(__ins)
+            val onMarkerClick = SetupOnMarkerClick(__ins)
+            val onMarkerDrag = SetupOnMarkerDrag(__ins)
+            val onCameraChange = SetupOnCameraChange(__ins)
+            val onCameraChangeStart = SetupOnCameraChangeStart(__ins)
+            val onMapTouch = SetupOnMapTouch(__ins)
+            val onMassPointClick = SetupOnMassPointClick(__ins)
+            val onMapClick = SetupOnMapClick(__ins)
+            val onMapLongPress = SetupOnMapLongPress(__ins)
+            val destroy = SetupDestroy(map)
             // Unmounting always releases the native map, even when the parent never called destroy
             // itself.
             onUnmounted(fun() {
@@ -632,7 +487,209 @@ open class GenUniModulesPowAmapxComponentsPowAmapxPowAmapx : VueComponent {
                 return _cE("native-view", _uM("onInit" to onviewinit, "on:mapLoaded" to onMapLoaded, "on:mapRendered" to onMapRendered, "on:markerClick" to onMarkerClick, "on:markerDrag" to onMarkerDrag, "on:cameraChange" to onCameraChange, "on:cameraChangeStart" to onCameraChangeStart, "on:mapTouch" to onMapTouch, "on:massPointClick" to onMassPointClick, "on:mapClick" to onMapClick, "on:mapLongPress" to onMapLongPress), null, 32)
             }
         }
-        val styles: Map<String, Map<String, Map<String, Any?>>> by lazy {
+        // The members the setup helpers forward to, each holding the body of setup's function
+        // of the same name.
+        fun `setup$lambda$4$gen_updateCenter_fn`(map: Ref.ObjectRef<PowAmapView>, center: String) {
+            map.element?.updateCenter(center)
+        }
+        fun `setup$lambda$4$gen_updateZoomLevel_fn`(map: Ref.ObjectRef<PowAmapView>, zoom: Number) {
+            map.element?.updateZoomLevel(zoom)
+        }
+        // Hands out the live wrapper, or null before init and after destroy. Callers must not
+        // keep it past unmount, because destroy has been called on it by then.
+        fun genGetMap(map: Ref.ObjectRef<PowAmapView>): PowAmapView? {
+            return map.element
+        }
+        // Returns an empty object instead of null when there is no map, so callers must check
+        // for missing keys rather than null.
+        fun genGetCenter(map: Ref.ObjectRef<PowAmapView>): UTSJSONObject {
+            return map.element?.getCenter() ?: _uO()
+        }
+        // With no map yet, or a null zoom from the view, this reports 10 rather than null. A
+        // caller cannot tell this fallback apart from a real zoom of 10.
+        fun genGetZoomLevel(map: Ref.ObjectRef<PowAmapView>): Number {
+            return map.element?.getZoomLevel() ?: 10
+        }
+        fun gen_setMapType_fn(map: Ref.ObjectRef<PowAmapView>, type: Number) {
+            map.element?.setMapType(type)
+        }
+        fun gen_setCustomMapStyle_fn(map: Ref.ObjectRef<PowAmapView>, styleJson: String) {
+            map.element?.setCustomMapStyle(styleJson)
+        }
+        fun `setup$lambda$4$gen_showTraffic_fn`(map: Ref.ObjectRef<PowAmapView>, show: Boolean) {
+            map.element?.showTraffic(show)
+        }
+        fun `setup$lambda$4$gen_showUserLocation_fn`(map: Ref.ObjectRef<PowAmapView>, show: Boolean) {
+            map.element?.showUserLocation(show)
+        }
+        fun `setup$lambda$4$gen_showMyLocation_fn`(map: Ref.ObjectRef<PowAmapView>, showJson: String) {
+            map.element?.showMyLocation(showJson)
+        }
+        fun `setup$lambda$4$gen_setZoomGesturesEnabled_fn`(map: Ref.ObjectRef<PowAmapView>, enabled: Boolean) {
+            map.element?.setZoomGesturesEnabled(enabled)
+        }
+        fun gen_setScrollGesturesEnabled_fn(map: Ref.ObjectRef<PowAmapView>, enabled: Boolean) {
+            map.element?.setScrollGesturesEnabled(enabled)
+        }
+        fun gen_setRotateGesturesEnabled_fn(map: Ref.ObjectRef<PowAmapView>, enabled: Boolean) {
+            map.element?.setRotateGesturesEnabled(enabled)
+        }
+        fun `setup$lambda$4$gen_setTiltGesturesEnabled_fn`(map: Ref.ObjectRef<PowAmapView>, enabled: Boolean) {
+            map.element?.setTiltGesturesEnabled(enabled)
+        }
+        fun `setup$lambda$4$gen_setZoomControlsEnabled_fn`(map: Ref.ObjectRef<PowAmapView>, enabled: Boolean) {
+            map.element?.setZoomControlsEnabled(enabled)
+        }
+        fun gen_setCompassEnabled_fn(map: Ref.ObjectRef<PowAmapView>, enabled: Boolean) {
+            map.element?.setCompassEnabled(enabled)
+        }
+        fun gen_setScaleControlsEnabled_fn(map: Ref.ObjectRef<PowAmapView>, enabled: Boolean) {
+            map.element?.setScaleControlsEnabled(enabled)
+        }
+        fun `setup$lambda$4$gen_zoomIn_fn`(map: Ref.ObjectRef<PowAmapView>) {
+            map.element?.zoomIn()
+        }
+        fun `setup$lambda$4$gen_zoomOut_fn`(map: Ref.ObjectRef<PowAmapView>) {
+            map.element?.zoomOut()
+        }
+        fun genDrawPolyline(map: Ref.ObjectRef<PowAmapView>, json: String) {
+            map.element?.drawPolyline(json)
+        }
+        fun genDrawPolylineByObject(map: Ref.ObjectRef<PowAmapView>, json: UTSJSONObject) {
+            map.element?.drawPolylineByObject(json)
+        }
+        fun gen_removePolyline_fn(map: Ref.ObjectRef<PowAmapView>, json: String) {
+            map.element?.removePolyline(json)
+        }
+        fun gen_removeAllPolylines_fn(map: Ref.ObjectRef<PowAmapView>) {
+            map.element?.removeAllPolylines()
+        }
+        fun genDrawTexturedPolyline(map: Ref.ObjectRef<PowAmapView>, json: String) {
+            map.element?.drawTexturedPolyline(json)
+        }
+        fun genDrawCircle(map: Ref.ObjectRef<PowAmapView>, json: String) {
+            map.element?.drawCircle(json)
+        }
+        fun `setup$lambda$4$gen_updateCircle_fn`(map: Ref.ObjectRef<PowAmapView>, json: String) {
+            map.element?.updateCircle(json)
+        }
+        fun gen_removeCircle_fn(map: Ref.ObjectRef<PowAmapView>, json: String) {
+            map.element?.removeCircle(json)
+        }
+        fun gen_removeAllCircles_fn(map: Ref.ObjectRef<PowAmapView>) {
+            map.element?.removeAllCircles()
+        }
+        fun genDrawPolygon(map: Ref.ObjectRef<PowAmapView>, json: String) {
+            map.element?.drawPolygon(json)
+        }
+        fun genDrawPolygonByObject(map: Ref.ObjectRef<PowAmapView>, json: UTSJSONObject) {
+            map.element?.drawPolygonByObject(json)
+        }
+        fun gen_removePolygon_fn(map: Ref.ObjectRef<PowAmapView>, json: String) {
+            map.element?.removePolygon(json)
+        }
+        fun gen_removeAllPolygons_fn(map: Ref.ObjectRef<PowAmapView>) {
+            map.element?.removeAllPolygons()
+        }
+        fun genAddMarkers(map: Ref.ObjectRef<PowAmapView>, json: String) {
+            map.element?.addMarkers(json)
+        }
+        fun genAddMarkersByObject(map: Ref.ObjectRef<PowAmapView>, json: UTSArray<UTSJSONObject>) {
+            map.element?.addMarkersByObject(json)
+        }
+        fun `setup$lambda$4$gen_moveMarkerPosition_fn`(map: Ref.ObjectRef<PowAmapView?>, json: String) {
+            map.element?.moveMarkerPosition(json)
+        }
+        fun genAddMoveAnimation(map: Ref.ObjectRef<PowAmapView>, json: String) {
+            map.element?.addMoveAnimation(json)
+        }
+        fun gen_removeSomeMarkers_fn(map: Ref.ObjectRef<PowAmapView>, json: String) {
+            map.element?.removeSomeMarkers(json)
+        }
+        fun gen_removeAllMarkers_fn(map: Ref.ObjectRef<PowAmapView>) {
+            map.element?.removeAllMarkers()
+        }
+        fun `setup$lambda$4$gen_setVisibleIncludeMarkers_fn`(map: Ref.ObjectRef<PowAmapView>, json: String) {
+            map.element?.setVisibleIncludeMarkers(json)
+        }
+        fun `setup$lambda$4$gen_showHeatMap_fn`(map: Ref.ObjectRef<PowAmapView>, json: String) {
+            map.element?.showHeatMap(json)
+        }
+        fun gen_removeHeatMap_fn(map: Ref.ObjectRef<PowAmapView>, json: String) {
+            map.element?.removeHeatMap(json)
+        }
+        fun `setup$lambda$4$gen_hideHeatMap_fn`(map: Ref.ObjectRef<PowAmapView?>, json: String) {
+            map.element?.hideHeatMap(json)
+        }
+        fun genAddMassPoints(map: Ref.ObjectRef<PowAmapView>, json: String) {
+            map.element?.addMassPoints(json)
+        }
+        fun genAddMassPointsByObject(map: Ref.ObjectRef<PowAmapView>, json: UTSJSONObject) {
+            map.element?.addMassPointsByObject(json)
+        }
+        fun gen_removeMassPoints_fn(map: Ref.ObjectRef<PowAmapView>, json: String) {
+            map.element?.removeMassPoints(json)
+        }
+        fun `setup$lambda$4$gen_hideMassPoints_fn`(map: Ref.ObjectRef<PowAmapView?>, json: String) {
+            map.element?.hideMassPoints(json)
+        }
+        // Runs once the native view element exists. The watchEffects may already have fired with
+        // the box empty, and filling it does not re-run them. That is why the current center and
+        // zoom are pushed again by hand right after the view is built.
+        fun `setup$lambda$4$gen_onviewinit_fn`(map: Ref.ObjectRef<PowAmapView?>, amapx: GenUniModulesPowAmapxComponentsPowAmapxPowAmapx, instance: ComponentInternalInstance, e: UniNativeViewInitEvent) {
+            map.element = PowAmapView(e.detail.element)
+            if (amapx.center.length > 0) {
+                map.element?.updateCenter(amapx.center)
+            }
+            if (amapx.zoomLevel > 0) {
+                map.element?.updateZoomLevel(amapx.zoomLevel)
+            }
+            // "load" is emitted only after the initial center and zoom have been applied, so a
+            // parent that calls exposed methods on "load" sees a live map already positioned
+            // from props.
+            instance.emit("load")
+        }
+        fun `setup$lambda$4$gen_onMapLoaded_fn`(instance: ComponentInternalInstance, e: UniNativeViewEvent) {
+            instance.emit("mapLoaded", e)
+        }
+        fun `setup$lambda$4$gen_onMapRendered_fn`(instance: ComponentInternalInstance, e: UniNativeViewEvent) {
+            instance.emit("mapRendered", e)
+        }
+        fun `setup$lambda$4$gen_onMarkerClick_fn`(instance: ComponentInternalInstance, e: UniNativeViewEvent) {
+            instance.emit("markerClick", e)
+        }
+        fun `setup$lambda$4$gen_onMarkerDrag_fn`(instance: ComponentInternalInstance, e: UniNativeViewEvent) {
+            instance.emit("markerDrag", e)
+        }
+        fun `setup$lambda$4$gen_onCameraChange_fn`(instance: ComponentInternalInstance, e: UniNativeViewEvent) {
+            instance.emit("cameraChange", e)
+        }
+        fun `setup$lambda$4$gen_onCameraChangeStart_fn`(instance: ComponentInternalInstance, e: UniNativeViewEvent) {
+            instance.emit("cameraChangeStart", e)
+        }
+        fun `setup$lambda$4$gen_onMapTouch_fn`(instance: ComponentInternalInstance, e: UniNativeViewEvent) {
+            instance.emit("mapTouch", e)
+        }
+        fun `setup$lambda$4$gen_onMassPointClick_fn`(instance: ComponentInternalInstance, e: UniNativeViewEvent) {
+            instance.emit("massPointClick", e)
+        }
+        fun `setup$lambda$4$gen_onMapClick_fn`(instance: ComponentInternalInstance, e: UniNativeViewEvent) {
+            instance.emit("mapClick", e)
+        }
+        fun `setup$lambda$4$gen_onMapLongPress_fn`(instance: ComponentInternalInstance, e: UniNativeViewEvent) {
+            instance.emit("mapLongPress", e)
+        }
+        // Guarded by the null check, so calling it again after unmount or after an earlier manual
+        // call does nothing. Clearing the box afterwards turns every later exposed call into a
+        // no-op instead of a call on a destroyed view.
+        fun genDestroy(map: Ref.ObjectRef<PowAmapView>) {
+            if (map.element != null) {
+                console.log("pow-amapx 组件 destroy")
+                map.element?.destroy()
+                map.element = null
+            }
+        }
+        val styles: Map<String, Map<String, Map<String, Any>>> by lazy {
             _nCS(utsArrayOf())
         }
         var inheritAttrs = true

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Ref
  */
 internal class SetupGetMap (
     private val map: Ref.ObjectRef<PowAmapView>,
-) : () -> PowAmapView {
-    override fun invoke(): PowAmapView {
+) : () -> PowAmapView? {
+    override fun invoke(): PowAmapView? {
         return GenUniModulesPowAmapxComponentsPowAmapxPowAmapx.genGetMap(map)
     }
 }

@@ -41,6 +41,13 @@ val GenPagesCouponCouponClass = CreateVueComponent(GenPagesCouponCoupon::class.j
 // -- first page: index, privacy and location popups, map component
 
 // -- map plug-in component
+val GenUniModulesPowAmapxComponentsPowAmapxPowAmapxClass = CreateVueComponent(GenUniModulesPowAmapxComponentsPowAmapxPowAmapx::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "component", name = "", inheritAttrs = GenUniModulesPowAmapxComponentsPowAmapxPowAmapx.inheritAttrs, inject = GenUniModulesPowAmapxComponentsPowAmapxPowAmapx.inject, props = GenUniModulesPowAmapxComponentsPowAmapxPowAmapx.props, propsNeedCastKeys = GenUniModulesPowAmapxComponentsPowAmapxPowAmapx.propsNeedCastKeys, emits = GenUniModulesPowAmapxComponentsPowAmapxPowAmapx.emits, components = GenUniModulesPowAmapxComponentsPowAmapxPowAmapx.components, styles = GenUniModulesPowAmapxComponentsPowAmapxPowAmapx.styles, setup = fun(props: ComponentPublicInstance, ctx: SetupContext): Any? {
+        return GenUniModulesPowAmapxComponentsPowAmapxPowAmapx.setup(props as GenUniModulesPowAmapxComponentsPowAmapxPowAmapx, ctx)
+    })
+}, fun(instance, _): GenUniModulesPowAmapxComponentsPowAmapxPowAmapx {
+    return GenUniModulesPowAmapxComponentsPowAmapxPowAmapx(instance)
+})
 
 // -- account: login, me, setting, wallet
 

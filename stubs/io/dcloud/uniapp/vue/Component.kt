@@ -40,7 +40,11 @@ open class ComponentInternalInstance(val type: CreateVueComponent, val parent: C
     lateinit var proxy: VueComponent
     val renderCache = UTSArray<Any?>()
     val exposed = Map<String, Any?>()
-    val props = Map<String, Any?>()
+    /** Its reads are seen by a running watchEffect. */
+    val props = object : Map<String, Any?>() {
+        override fun get(key: String): Any? = super.get(key).also { tracking?.add { peek(key) } }
+        private fun peek(key: String): Any? = super.get(key)
+    }
     val attrs = Map<String, Any?>()
     val refs = Map<String, Any?>()
     var render: (() -> Any?)? = null

@@ -12,7 +12,7 @@ import io.dcloud.uts.runOnMain
 
 open class Ref<T>(private var _value: T) {
     open var value: T
-        get() = _value
+        get() { tracking?.add { _value }; return _value }
         set(v) { _value = v; Host.changed() }
 }
 
@@ -108,11 +108,27 @@ fun watch(source: UTSArray<*>, callback: () -> Unit, options: Map<String, Any?>?
 fun watch(source: UTSArray<*>, callback: (UTSArray<Any?>, UTSArray<Any?>) -> Unit, options: Map<String, Any?>? = null): () -> Unit =
     add(source, { a, b -> callback(a as UTSArray<Any?>, (b ?: UTSArray<Any?>()) as UTSArray<Any?>) }, options)
 
-/** Runs [effect] now and again whenever what it returned to read changes; here: after each pass. */
+/** What the running effect reads (refs, component props): each entry reads the value again. */
+internal var tracking: MutableList<() -> Any?>? = null
+
+/**
+ * Runs [effect] now and again whenever a ref or prop it read changes (checked after each pass);
+ * an effect that read none of them runs again after each pass.
+ */
 fun watchEffect(effect: () -> Unit): () -> Unit {
-    effect()
+    var reads: List<() -> Any?> = emptyList()
+    val run = {
+        val outer = tracking
+        val seen = ArrayList<() -> Any?>()
+        tracking = seen
+        try { effect() } finally { tracking = outer; reads = seen }
+    }
+    run()
     var running = false
-    val w = Watcher({ Any() }, { _, _ -> if (!running) { running = true; try { effect() } finally { running = false } } }, Host.currentInstance)
+    lateinit var w: Watcher
+    w = Watcher({ if (reads.isEmpty()) Any() else UTSArray(reads.map { it() }) }, { _, _ ->
+        if (!running) { running = true; try { run(); w.last = Watcher.snapshot(w.source()) } finally { running = false } }
+    }, Host.currentInstance)
     watchers.add(w)
     return stopper(w)
 }

@@ -27,7 +27,7 @@ fun _cV(type: Any?, props: kotlin.collections.Map<String, Any?>? = null, childre
 fun _cC(text: String = "", asBlock: Boolean = false): VNode = VNode(Comment, null, text)
 
 /** Normalises a component's style sheets into one map of class name to style. */
-fun _nCS(sheets: UTSArray<*>, vararg more: Any?): Map<String, Map<String, Map<String, Any>>> {
+fun _nCS(sheets: UTSArray<out Any?>, vararg more: Any?): Map<String, Map<String, Map<String, Any>>> {
     val out = Map<String, Map<String, Map<String, Any>>>()
     @Suppress("UNCHECKED_CAST")
     for (s in sheets) if (s is kotlin.collections.Map<*, *>) out.putAll(s as kotlin.collections.Map<String, Map<String, Map<String, Any>>>)
