@@ -94,4 +94,16 @@ class MapComponentTest {
         assertEquals(1, amap.mapScreenMarkers.size)
         assertTrue(amap.polylines.isEmpty() && amap.circles.isEmpty())
     }
+
+    @Test
+    fun leavingThePageReleasesTheMapAndLaterCallsDoNothing() {
+        val (comp, amap) = MapTestPage.open()
+        comp.addMarkers("""[{"id":"m1","lat":30.28,"lng":120.17}]""")
+        Screen.command("back")
+        assertTrue(amap.mapScreenMarkers.isEmpty())
+        comp.addMarkers("""[{"id":"m2","lat":30.28,"lng":120.17}]""")
+        assertEquals(null, comp.getMap())
+        assertEquals(10, comp.getZoomLevel().toInt())
+        assertTrue(amap.mapScreenMarkers.isEmpty())
+    }
 }
