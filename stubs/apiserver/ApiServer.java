@@ -158,6 +158,12 @@ public final class ApiServer {
         for (JsonElement e : seed.getAsJsonArray("shops")) shops.put(l(e.getAsJsonObject(), "id", 0), e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("messages")) messages.put(l(e.getAsJsonObject(), "id", 0), e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("invoiceTitles")) invoiceTitles.put(l(e.getAsJsonObject(), "id", 0), e.getAsJsonObject());
+        // issued invoices of the seed: a file path becomes a URL of this server
+        for (JsonElement e : seed.getAsJsonArray("invoices")) {
+            JsonObject inv = e.getAsJsonObject();
+            if (s(inv, "invoiceUrl", "").startsWith("/")) inv.addProperty("invoiceUrl", baseUrl() + s(inv, "invoiceUrl", ""));
+            invoices.put(l(inv, "id", 0), inv);
+        }
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */
@@ -200,6 +206,11 @@ public final class ApiServer {
     /** How long an order may stay unpaid before it is cancelled (15 minutes by default). */
     public synchronized void setPendingTimeoutMs(long ms) {
         pendingTimeoutMs = ms;
+    }
+
+    /** Makes an order look placed [ms] earlier than it was (an order left unpaid for a while). */
+    public synchronized void backdateOrder(long orderId, long ms) {
+        orders.get(orderId).createTime -= ms;
     }
 
     /** What the payment gateway's notify call does: marks the payment with this trade number paid. */
@@ -1129,7 +1140,8 @@ public final class ApiServer {
 
     // ------------------------------------------------------------------ messages
 
-    private void addMessage(long userId, String title, String content, int category) {
+    /** What the platform's message console does: sends a notice to one user (0: to all). */
+    public synchronized void addMessage(long userId, String title, String content, int category) {
         long now = System.currentTimeMillis();
         JsonObject m = new JsonObject();
         m.addProperty("id", ++nextId);
@@ -1230,7 +1242,9 @@ public final class ApiServer {
         t.addProperty("titleType", type);
         t.addProperty("titleName", name);
         t.addProperty("taxNo", type == 2 ? taxNo : "");
-        for (String k : new String[]{"address", "phone", "bankName", "bankAccount"}) t.addProperty(k, type == 2 ? s(b, k, "").trim() : "");
+        // address and phone are kept for either type (the form asks both); the bank only for a company
+        for (String k : new String[]{"address", "phone"}) t.addProperty(k, s(b, k, "").trim());
+        for (String k : new String[]{"bankName", "bankAccount"}) t.addProperty(k, type == 2 ? s(b, k, "").trim() : "");
         boolean isDefault = b.has("isDefault") && !b.get("isDefault").isJsonNull()
                 && (b.get("isDefault").getAsJsonPrimitive().isBoolean() ? b.get("isDefault").getAsBoolean() : l(b, "isDefault", 0) == 1);
         t.addProperty("isDefault", isDefault);

@@ -31,6 +31,9 @@ internal val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 private val timers = HashMap<Int, Runnable>()
 private var nextTimerId = 1
 
+/** Drops the timers of an earlier run. */
+fun clearTimers() { for (r in timers.values) mainHandler.removeCallbacks(r); timers.clear() }
+
 /** Runs [task] on the main looper, then lets the host render again. */
 fun runOnMain(delay: Long = 0, task: () -> Unit): Runnable {
     val r = Runnable { try { task() } finally { Host.afterTask() } }
@@ -172,13 +175,13 @@ fun String.includes(s: String): Boolean = this.contains(s)
 
 fun String.substring(start: Number, end: Number? = null): String {
     val a = start.toInt().coerceIn(0, length); val b = (end?.toInt() ?: length).coerceIn(0, length)
-    return if (a <= b) substring(a, b) else substring(b, a)
+    return if (a <= b) subSequence(a, b).toString() else subSequence(b, a).toString()
 }
 
 fun String.slice(start: Number, end: Number? = null): String {
     fun idx(n: Int) = if (n < 0) maxOf(0, length + n) else minOf(n, length)
     val a = idx(start.toInt()); val b = idx(end?.toInt() ?: length)
-    return if (a < b) substring(a, b) else ""
+    return if (a < b) subSequence(a, b).toString() else ""
 }
 
 fun String.padStart(targetLength: Number, padString: String = " "): String {

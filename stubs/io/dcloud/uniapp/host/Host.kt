@@ -46,7 +46,11 @@ object Host {
     var loading: String? = null
     var modal: Modal? = null
 
-    class Modal(val title: String, val content: String, val showCancel: Boolean, val confirmText: String, val cancelText: String, val onResult: (Boolean) -> Unit)
+    class Modal(val title: String, val content: String, val showCancel: Boolean, val confirmText: String, val cancelText: String, val onResult: (Boolean) -> Unit) {
+        /** An editable modal has an input; what the user typed there goes back with the answer. */
+        var editable = false
+        var input = ""
+    }
 
     fun log(level: String, text: String) {
         val line = "[$level] $text"
@@ -68,6 +72,17 @@ object Host {
     private var flushPosted = false
 
     fun changed() { dirty = true }
+
+    /** Forgets the last run's pages and what stood over them, as a new start of the app does. */
+    fun reset() {
+        pages.clear(); tabPages.clear(); routes.clear(); tabBar.clear()
+        currentInstance = null; toast = null; loading = null; modal = null; exited = false
+        dirty = false; flushPosted = false
+        watchers.clear(); Router.interceptors.clear()
+        io.dcloud.uniapp.extapi.resetDevice()
+        io.dcloud.uts.clearTimers()
+        Storage.reset()
+    }
 
     /** After a task: render the current page again, once, on the main looper. */
     fun afterTask() {
