@@ -167,6 +167,9 @@ public final class ApiServer {
             ApiServer server = new ApiServer(http);
             http.createContext("/", server::handle);
             http.start();
+            // setting apiserver.latestVersion: the latest release as JSON, e.g. {"versionName":"1.2.0","versionCode":138}
+            String latest = System.getProperty("apiserver.latestVersion");
+            if (latest != null) server.setLatestVersion(latest);
             return server;
         } catch (IOException e) {
             throw new IllegalStateException("API server could not start on port " + port, e);
@@ -195,6 +198,15 @@ public final class ApiServer {
     public synchronized void setLatestVersion(String versionName, int versionCode) {
         latestVersion.addProperty("versionName", versionName);
         latestVersion.addProperty("versionCode", versionCode);
+    }
+
+    /**
+     * Sets fields of the latest release from JSON text (versionName, versionCode, title, contents,
+     * isMandatory, url); a release without a url gets its package's path on this server.
+     */
+    public synchronized void setLatestVersion(String json) {
+        for (Map.Entry<String, JsonElement> e : JsonParser.parseString(json).getAsJsonObject().entrySet()) latestVersion.add(e.getKey(), e.getValue());
+        if (s(latestVersion, "url", "").isEmpty()) latestVersion.addProperty("url", baseUrl() + "/app/package/" + s(latestVersion, "versionName", "") + ".apk");
     }
 
     /** How long an order may stay unpaid before it is cancelled (15 minutes by default). */

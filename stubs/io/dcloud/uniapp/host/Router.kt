@@ -66,6 +66,8 @@ object Router {
 
     fun back(delta: Int): String? {
         if (Host.pages.size <= 1) return "navigateBack:fail cannot navigate back at first page."
+        // a page whose onBackPress answers true stays
+        if (Host.pages.last().instance.hooks["backPress"]?.any { Host.callFunction(it, listOf(null)) == true } == true) return null
         repeat(minOf(delta, Host.pages.size - 1)) { unload(Host.pages.last()) }
         Host.pages.lastOrNull()?.let { show(it) }
         return null
