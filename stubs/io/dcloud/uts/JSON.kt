@@ -15,7 +15,7 @@ import kotlin.reflect.full.primaryConstructor
 import kotlin.reflect.jvm.javaType
 
 object JSON {
-    fun stringify(value: Any?): String? {
+    fun stringify(value: Any?): String {
         val sw = StringWriter()
         val w = JsonWriter(sw)
         w.serializeNulls = true

@@ -172,13 +172,13 @@ fun String.includes(s: String): Boolean = this.contains(s)
 
 fun String.substring(start: Number, end: Number? = null): String {
     val a = start.toInt().coerceIn(0, length); val b = (end?.toInt() ?: length).coerceIn(0, length)
-    return if (a <= b) substring(a, b) else substring(b, a)
+    return if (a <= b) subSequence(a, b).toString() else subSequence(b, a).toString()
 }
 
 fun String.slice(start: Number, end: Number? = null): String {
     fun idx(n: Int) = if (n < 0) maxOf(0, length + n) else minOf(n, length)
     val a = idx(start.toInt()); val b = idx(end?.toInt() ?: length)
-    return if (a < b) substring(a, b) else ""
+    return if (a < b) subSequence(a, b).toString() else ""
 }
 
 fun String.padStart(targetLength: Number, padString: String = " "): String {

@@ -39,25 +39,12 @@ fun _pS(style: Map<String, Any>): Map<String, Map<String, Any>> = _uM("" to styl
 fun _nP(props: Map<String, Map<String, Any?>>): Map<String, Map<String, Any?>> = props
 
 object RenderHelpers {
-    fun renderList(source: Any?, render: (Any?, Number, Number, Any?) -> Any): UTSArray<Any> = renderListAny(source, render)
-
     @Suppress("UNCHECKED_CAST")
     fun <T> renderList(source: List<T>?, render: (T, Number, Number, Any?) -> Any): UTSArray<Any> =
         UTSArray<Any>().also { out -> source?.toList()?.forEachIndexed { i, v -> out.add(render(v, i, i, null)) } }
 
     fun renderList(count: Number, render: (Number, Number, Number, Any?) -> Any): UTSArray<Any> =
         UTSArray<Any>().also { out -> for (i in 0 until count.toInt()) out.add(render(i + 1, i, i, null)) }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun renderListAny(source: Any?, render: (Any?, Number, Number, Any?) -> Any): UTSArray<Any> {
-        val out = UTSArray<Any>()
-        when (source) {
-            is List<*> -> source.toList().forEachIndexed { i, v -> out.add(render(v, i, i, null)) }
-            is Number -> for (i in 0 until source.toInt()) out.add(render(i + 1, i, i, null))
-            is String -> source.forEachIndexed { i, c -> out.add(render(c.toString(), i, i, null)) }
-        }
-        return out
-    }
 }
 
 object vShow
