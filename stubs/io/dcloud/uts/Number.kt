@@ -62,6 +62,9 @@ fun numberToString(n: Number, radix: Int = 10): String {
 
 fun Number.toString(radix: Number = 10): String = numberToString(this, radix.toInt())
 
+/** Any value as its text, as script's toString gives it; a number in the radix. */
+fun Any.toString(radix: Number): String = if (this is Number) numberToString(this, radix.toInt()) else toString()
+
 fun Number?.toString_number_nullable(radix: Number = 10): String = if (this == null) "null" else numberToString(this, radix.toInt())
 
 /** The same for a value of any type, as String(value) gives it: numbers in the radix, others as their text. */

@@ -309,27 +309,17 @@ open class GenPagesIndexIndex : Page {
                 )
             }
             )
-            // Matches the current city name against the city list and stores its id
+            // Set once the first load of the city list has ended, whatever its outcome.
+            val isCityReady = ref(false)
+            // Loads the city list from the server and matches the current city name against it
             val getAllCity = fun(): UTSPromise<Unit> {
-                // Sets the loading flag, looks up the entry whose name equals currentCityName
-                // exactly, and stores its id in selectedCityId and, when non-null, in storage. No
-                // match, for example while the name is still "定位中...", leaves the id untouched.
-                // The body has no suspension point, so the returned promise resolves once these
-                // assignments finish.
+                // Sets the loading flag while LoadCityListCoroutine fills cityList and, when no id
+                // is chosen yet, stores the id of the entry whose name equals currentCityName in
+                // selectedCityId and, when non-null, in storage. No match, for example while the
+                // name is still "定位中...", leaves the id untouched.
                 return wrapUTSPromise(suspend {
                     isCityLoading.value = true
-                    val cityName = currentCityName.value
-                    val matchIndex = cityList.value.findIndex(fun(item: CityType): Boolean {
-                        return item.name == cityName
-                    }
-                    )
-                    if (matchIndex != -1) {
-                        val matchedId = cityList.value[matchIndex].id
-                        selectedCityId.value = matchedId
-                        if (matchedId != null) {
-                            uni_setStorageSync("cityId", matchedId)
-                        }
-                    }
+                    LoadCityListCoroutine(cityList, currentCityName, selectedCityId, isCityReady).load()
                     isCityLoading.value = false
                 }
                 )
@@ -377,7 +367,7 @@ open class GenPagesIndexIndex : Page {
                         val pois: UTSArray<UTSJSONObject> = if (res.get("pois") as UTSArray<UTSJSONObject>? != null) res.get("pois") as UTSArray<UTSJSONObject> else _uA()
                         if (pois.length > 0) {
                             // Only the first POI's name is used as the short address; the full
-                            // address text travels alongside it as fullAddress, together with the
+                            // address text travels alongside it as detail, together with the
                             // queried coordinates.
                             val pointName = pois[0].get("name") as String
                             // In the "帮我取" tab the located point is the dropoff, so the pickup row
@@ -385,12 +375,12 @@ open class GenPagesIndexIndex : Page {
                             // pickupAddress is refreshed for later navigation.
                             if (typeList.value[picAddress.value] == "帮我取") {
                                 formAddress.value = "请选择取件地址"
-                                setDropoffAddress(addressInfoType(address = pointName, fullAddress = address, longitude = lng, latitude = lat, province = provinceName, district = districtName))
+                                setDropoffAddress(addressInfoType(address = pointName, detail = address, lon = lng, lat = lat, province = provinceName, district = districtName))
                             } else {
                                 formAddress.value = pointName
                                 // pois[0] falls back to an empty object if the element is null.
                                 pickupAddress.value = addressInfoType__1(address, pois[0] ?: _uO(), provinceName, districtName)
-                                setPickUpAddress(addressInfoType(address = pointName, fullAddress = address, longitude = lng, latitude = lat, province = provinceName, district = districtName))
+                                setPickUpAddress(addressInfoType(address = pointName, detail = address, lon = lng, lat = lat, province = provinceName, district = districtName))
                             }
                         } else {
                             formAddress.value = "未知位置"
@@ -489,7 +479,7 @@ open class GenPagesIndexIndex : Page {
                 // the lookup fills it, and the pickup row shows a prompt instead.
                 if (typeList.value[index] == "帮我取") {
                     formAddress.value = "请选择取件地址"
-                    setDropoffAddress(addressInfoType(address = "正在定位...", fullAddress = "", longitude = 0, latitude = 0, province = "", district = ""))
+                    setDropoffAddress(addressInfoType(address = "正在定位...", detail = "", lon = 0, lat = 0, province = "", district = ""))
                 } else if (numberEquals(index, 4)) {
                     uni_navigateTo(NavigateToOptions(url = "/pages/buy_me_default/buy_me_default?type=help"))
                 } else {
@@ -514,7 +504,7 @@ open class GenPagesIndexIndex : Page {
                 // "帮我取" the placeholder goes into the dropoff, otherwise into the pickup row.
                 if (typeList.value[picAddress.value] == "帮我取") {
                     formAddress.value = "请选择取件地址"
-                    setDropoffAddress(addressInfoType(address = "正在获取位置...", fullAddress = "", longitude = 0, latitude = 0, province = "", district = ""))
+                    setDropoffAddress(addressInfoType(address = "正在获取位置...", detail = "", lon = 0, lat = 0, province = "", district = ""))
                 } else {
                     formAddress.value = "正在获取位置..."
                 }
@@ -555,7 +545,7 @@ open class GenPagesIndexIndex : Page {
                 // meanwhile.
                 if (typeList.value[picAddress.value] == "帮我取") {
                     formAddress.value = "请选择取件地址"
-                    setDropoffAddress(addressInfoType(address = "正在定位...", fullAddress = "", longitude = 0, latitude = 0, province = "", district = ""))
+                    setDropoffAddress(addressInfoType(address = "正在定位...", detail = "", lon = 0, lat = 0, province = "", district = ""))
                 } else {
                     formAddress.value = "正在定位..."
                 }
@@ -673,14 +663,11 @@ open class GenPagesIndexIndex : Page {
                 }
                 )
             }
-            onReady(fun(){
-                // Order on ready: arm a 12-second fallback, defer the privacy check by 300 ms, and
-                // start locating and the default__10 call immediately, so locating does not wait
-                // for privacy while the map does.
+            // Hides the skeleton if loading takes longer than 12 seconds
+            val armSkeletonFallback = fun(){
                 if (fallbackTimer != null) {
                     clearTimeout(fallbackTimer!!)
                 }
-                // Hides the skeleton if loading takes longer than 12 seconds
                 fallbackTimer = setTimeout(fun(){
                     // Only forces the overlay away if it is still up; a normal finish leaves state
                     // alone.
@@ -689,23 +676,8 @@ open class GenPagesIndexIndex : Page {
                     }
                 }
                 , 12000)
-                setTimeout(fun(){
-                    // allowPrivacy becomes true only through the popup's callback, or directly
-                    // when no popup is mounted; until then the map is not rendered.
-                    if (privacyPopupRef.value != null) {
-                        (privacyPopupRef.value as VueComponent).`$callMethod`("checkPrivacy", fun(){
-                            allowPrivacy.value = true
-                        }
-                        )
-                    } else {
-                        allowPrivacy.value = true
-                    }
-                }
-                , 300)
-                checkAuthAndLocate()
-                checkUpdate()
             }
-            )
+            onReady(GenPagesIndexIndexLambda87(privacyPopupRef, allowPrivacy, armSkeletonFallback, checkAuthAndLocate, checkUpdate) as () -> Unit)
             onShow(fun(){
                 // Runs on every show, including returns from the address pages: the tab index goes
                 // back to the first one, and getAllCity runs only when no cities are loaded and a
@@ -1087,6 +1059,31 @@ open class GenPagesIndexIndex : Page {
                     ), 2)
                 ))
             }
+        }
+        /**
+         * Order on ready: arm a 12-second fallback, defer the privacy check by 300 ms, and start
+         * locating and the default__10 call immediately, so locating does not wait for privacy
+         * while the map does.
+         */
+        @Suppress("UNCHECKED_CAST")
+        fun `$r8$lambda$oHAnCE_I8WKnUg5hyDVpxXKuJk4`(privacyPopupRef: Ref<*>, allowPrivacy: Ref<*>, armSkeletonFallback: () -> Any?, checkAuthAndLocate: () -> Any?, checkUpdate: () -> Any?): Any? {
+            armSkeletonFallback()
+            setTimeout(fun(){
+                // allowPrivacy becomes true only through the popup's callback, or directly when no
+                // popup is mounted; until then the map is not rendered.
+                if (privacyPopupRef.value != null) {
+                    (privacyPopupRef.value as VueComponent).`$callMethod`("checkPrivacy", fun(){
+                        (allowPrivacy as Ref<Boolean>).value = true
+                    }
+                    )
+                } else {
+                    (allowPrivacy as Ref<Boolean>).value = true
+                }
+            }
+            , 300)
+            checkAuthAndLocate()
+            checkUpdate()
+            return null
         }
         /**
          * Normalized once, on first access, from styles0.

@@ -39,6 +39,29 @@ val GenPagesCouponCouponClass = CreateVueComponent(GenPagesCouponCoupon::class.j
 
 // Page and component descriptors of the other areas follow, one block each.
 // -- first page: index, privacy and location popups, map component
+val GenComponentsPrivacyPopupPrivacyPopupClass = CreateVueComponent(GenComponentsPrivacyPopupPrivacyPopup::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "component", name = "", inheritAttrs = GenComponentsPrivacyPopupPrivacyPopup.inheritAttrs, inject = GenComponentsPrivacyPopupPrivacyPopup.inject, props = GenComponentsPrivacyPopupPrivacyPopup.props, propsNeedCastKeys = GenComponentsPrivacyPopupPrivacyPopup.propsNeedCastKeys, emits = GenComponentsPrivacyPopupPrivacyPopup.emits, components = GenComponentsPrivacyPopupPrivacyPopup.components, styles = GenComponentsPrivacyPopupPrivacyPopup.styles, setup = fun(props: ComponentPublicInstance, ctx: SetupContext): Any? {
+        return GenComponentsPrivacyPopupPrivacyPopup.setup(props as GenComponentsPrivacyPopupPrivacyPopup, ctx)
+    })
+}, fun(instance, _): GenComponentsPrivacyPopupPrivacyPopup {
+    return GenComponentsPrivacyPopupPrivacyPopup(instance)
+})
+
+val GenComponentsLocationAuthPopupLocationAuthPopupClass = CreateVueComponent(GenComponentsLocationAuthPopupLocationAuthPopup::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "component", name = "", inheritAttrs = GenComponentsLocationAuthPopupLocationAuthPopup.inheritAttrs, inject = GenComponentsLocationAuthPopupLocationAuthPopup.inject, props = GenComponentsLocationAuthPopupLocationAuthPopup.props, propsNeedCastKeys = GenComponentsLocationAuthPopupLocationAuthPopup.propsNeedCastKeys, emits = GenComponentsLocationAuthPopupLocationAuthPopup.emits, components = GenComponentsLocationAuthPopupLocationAuthPopup.components, styles = GenComponentsLocationAuthPopupLocationAuthPopup.styles, setup = fun(props: ComponentPublicInstance, ctx: SetupContext): Any? {
+        return GenComponentsLocationAuthPopupLocationAuthPopup.setup(props as GenComponentsLocationAuthPopupLocationAuthPopup, ctx)
+    })
+}, fun(instance, _): GenComponentsLocationAuthPopupLocationAuthPopup {
+    return GenComponentsLocationAuthPopupLocationAuthPopup(instance)
+})
+
+// Images of the first page: plain one-colour placeholders in assets/static/index.
+val default__3 = "/static/index/logo.png"
+val default__4 = "/static/index/locate.png"
+val default__5 = "/static/index/safe.png"
+val default__6 = "/static/index/service.png"
+val default__7 = "/static/index/photo_order.png"
+val default__8 = "/static/index/voice_order.png"
 
 // -- map plug-in component
 
