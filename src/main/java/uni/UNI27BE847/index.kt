@@ -39,6 +39,14 @@ val GenPagesCouponCouponClass = CreateVueComponent(GenPagesCouponCoupon::class.j
 
 // Page and component descriptors of the other areas follow, one block each.
 // -- first page: index, privacy and location popups, map component
+val GenPagesIndexIndexClass = CreateVueComponent(GenPagesIndexIndex::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesIndexIndex.inheritAttrs, inject = GenPagesIndexIndex.inject, props = GenPagesIndexIndex.props, propsNeedCastKeys = GenPagesIndexIndex.propsNeedCastKeys, emits = GenPagesIndexIndex.emits, components = GenPagesIndexIndex.components, styles = GenPagesIndexIndex.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesIndexIndex.setup(props as GenPagesIndexIndex)
+    })
+}, fun(instance, renderer): GenPagesIndexIndex {
+    return GenPagesIndexIndex(instance, renderer)
+})
+
 val GenComponentsPrivacyPopupPrivacyPopupClass = CreateVueComponent(GenComponentsPrivacyPopupPrivacyPopup::class.java, fun(): VueComponentOptions {
     return VueComponentOptions(type = "component", name = "", inheritAttrs = GenComponentsPrivacyPopupPrivacyPopup.inheritAttrs, inject = GenComponentsPrivacyPopupPrivacyPopup.inject, props = GenComponentsPrivacyPopupPrivacyPopup.props, propsNeedCastKeys = GenComponentsPrivacyPopupPrivacyPopup.propsNeedCastKeys, emits = GenComponentsPrivacyPopupPrivacyPopup.emits, components = GenComponentsPrivacyPopupPrivacyPopup.components, styles = GenComponentsPrivacyPopupPrivacyPopup.styles, setup = fun(props: ComponentPublicInstance, ctx: SetupContext): Any? {
         return GenComponentsPrivacyPopupPrivacyPopup.setup(props as GenComponentsPrivacyPopupPrivacyPopup, ctx)
@@ -213,6 +221,7 @@ val default__10 = ::upgradeCenterCheckUpdate
 fun definePageRoutes() {
     UniApp.routes.clear()
     // -- first page
+    UniApp.routes.push(UniPageRoute(path = "pages/index/index", component = GenPagesIndexIndexClass, meta = UniPageMeta(isQuit = true, isEntry = true, isTabBar = true, tabBarIndex = 0), style = _uM("navigationStyle" to "custom")))
     UniApp.routes.push(UniPageRoute(path = "uni_modules/uni-upgrade-center-app/pages/uni-app-x/upgrade-popup", component = GenUniModulesUniUpgradeCenterAppPagesUniAppXUpgradePopupClass, meta = UniPageMeta(), style = _uM("navigationStyle" to "custom")))
     // -- account
     UniApp.routes.push(UniPageRoute(path = "pages/login/login", component = GenPagesLoginLoginClass, meta = UniPageMeta(), style = _uM("navigationStyle" to "custom")))
@@ -238,13 +247,15 @@ fun definePageRoutes() {
 }
 
 val __uniTabBar: io.dcloud.uts.UTSArray<Map<String, Any?>> = _uA(
+    // -- first page
+    _uM("pagePath" to "pages/index/index", "text" to "首页"),
     _uM("pagePath" to "pages/order/order", "text" to "订单"),
     // -- account
     _uM("pagePath" to "pages/me/me", "text" to "我的")
 )
 
 fun defineAppConfig() {
-    UniApp.entryPagePath = "pages/coupon/coupon"
+    UniApp.entryPagePath = "pages/index/index"
     UniApp.tabBar = __uniTabBar
     UniApp.config = UniAppConfig()
 }

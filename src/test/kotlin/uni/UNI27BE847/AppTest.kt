@@ -22,8 +22,7 @@ class AppTest {
     fun startsThroughItsEntryAndShowsTheFirstPage() {
         Start.boot()
         val screen = Screen.render()
-        assertTrue(screen, screen.startsWith("== /pages/coupon/coupon =="))
-        assertTrue(Host.tabBar.isEmpty() || !Host.pages.last().isTab || screen.contains("[tab bar]"))
-        assertTrue(screen, Screen.command("tap 已过期").contains("text.tab-text.tab-text-active \"已过期\""))
+        assertTrue(screen, screen.startsWith("== /pages/index/index =="))
+        assertTrue(screen, screen.contains("[tab bar] *首页*"))
     }
 }
