@@ -3,11 +3,12 @@ package uni.UNI27BE847
 import io.dcloud.uniapp.vue.UTSReactiveObject
 import io.dcloud.uts.JsonNotNull
 
+@Suppress("MUST_BE_INITIALIZED_OR_FINAL_OR_ABSTRACT")
 open class CategoryType: UTSReactiveObject {
     @JsonNotNull
-    var name: String
+    open var name: String
     @JsonNotNull
-    var icon: String
+    open var icon: String
     constructor(name: String, icon: String) : super() {
         this.name = name
         this.icon = icon

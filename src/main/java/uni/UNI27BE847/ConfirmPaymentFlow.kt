@@ -70,7 +70,7 @@ suspend fun confirmPaymentFlow(
 				return 
 			}
 		} else {
-        showToast(ShowToastOptions(title = "支付失败，请重试", icon = "none"))
+        showToast(ShowToastOptions(title = if (res.msg != "") res.msg else "支付失败，请重试", icon = "none"))
         return 
       }
 	} catch (e: Throwable) {

@@ -21,11 +21,11 @@ suspend fun creatOrderInfoFlow(
     dropoffInfo: Ref<addressInfoType?>,
     uploadedPhotos: Ref<UTSArray<String>>,
     getBusinessType: ComputedRef<Number>,
-    selectedTime: Ref<String?>,
+    selectedTime: Ref<String>,
     selectedGoods: Ref<GoodsType>,
     selectedTip: Ref<Number>,
     selectedRemark: Ref<String?>,
-    priceData: Ref<Number?>,
+    priceData: Ref<Number>,
     getReserveTimestamp: (timeString: String?) -> Number?,
     myOrderId: Ref<Number>,
     openPaymentPopup: () -> Unit
@@ -48,47 +48,46 @@ try {
     	  if (pickupInfo.value!!.lat == null) {
               return 
           }
-    	  // When the stored cityId is null or empty, userFeeNum falls back to 7.
+    	  // When the stored cityId is null or empty, cityId falls back to 7.
     	  val cityId = getStorageSync("cityId")
     	  val defaultPhotsStr = uploadedPhotos.value.join(",")
     	  // Each phone gets its ext appended after a comma, e.g. phone "123" with ext "45" becomes
-    	  // "123,45", and an empty ext leaves "123". isSend is 1 for any selectedTime other than
+    	  // "123,45", and an empty ext leaves "123". orderType is 1 for any selectedTime other than
     	  // "立即取件", null included.
     	  val orderDataFrom = OrderParam(
-    		userFeeNum = if (cityId != null && cityId != "") (cityId as Number) else 7,
-    		serviceType = getBusinessType.value,
-    		from = Address(
+    		cityId = if (cityId != null && cityId != "") (cityId as Number) else 7,
+    		businessType = getBusinessType.value,
+    		pickupAddress = Address(
     			type = 1,
-    			lon = pickupInfo.value!!.lon ?: 0,
+    			lng = pickupInfo.value!!.lon ?: 0,
     			lat = pickupInfo.value!!.lat ?: 0,
     			address = pickupInfo.value!!.address ?: "",
     			detail = pickupInfo.value!!.detail ?: "",
-    			name = pickupInfo.value!!.name ?: "",
+    			userName = pickupInfo.value!!.name ?: "",
     			phone = (pickupInfo.value!!.phone ?: "") + (if ((pickupInfo.value!!.ext != null && pickupInfo.value!!.ext != "")) "," + pickupInfo.value!!.ext!! else ""),
     			province = pickupInfo.value!!.province ?: "",
     			district = pickupInfo.value!!.district ?: ""
     		),
-    		to = Address(
+    		deliveryAddress = Address(
     			type = 2,
-    			lon = dropoffInfo.value!!.lon ?: 0,
+    			lng = dropoffInfo.value!!.lon ?: 0,
     			lat = dropoffInfo.value!!.lat ?: 0,
     			address = dropoffInfo.value!!.address ?: "",
     			detail = dropoffInfo.value!!.detail ?: "",
-    			name = dropoffInfo.value!!.name ?: "",
+    			userName = dropoffInfo.value!!.name ?: "",
     			phone = (dropoffInfo.value!!.phone ?: "") + (if ((dropoffInfo.value!!.ext != null && dropoffInfo.value!!.ext != "")) "," + dropoffInfo.value!!.ext!! else ""),
     			province = dropoffInfo.value!!.province ?: "",
     			district = dropoffInfo.value!!.district ?: ""
     		),
-    		isSend = if (selectedTime.value != "立即取件") 1 else 0,
-    		type = selectedGoods.value.type,
-    		payType = 1,
+    		orderType = if (selectedTime.value != "立即取件") 1 else 0,
+    		goodsType = selectedGoods.value.type,
+    		quantity = 1,
     		weight = selectedGoods.value.weight,
-    		tip = selectedTip.value,
-    		remark = selectedRemark.value,
-    		amount = priceData.value, // 订单总金额
-    		sendAtTime = getReserveTimestamp(selectedTime.value),
-    		freightImageUrl = defaultPhotsStr,
-    		codAmount = ""
+    		tips = selectedTip.value,
+    		orderNote = selectedRemark.value ?: "",
+    		totalPrice = priceData.value, // 订单总金额
+    		reserveTime = getReserveTimestamp(selectedTime.value),
+    		imageUrls = defaultPhotsStr
     	)
     	// If the code is not 200, or data or its id is missing, nothing else happens and the
     	// payment popup stays closed.

@@ -261,7 +261,7 @@ open class GenPagesBuyMeBuyMe : Page {
             }
         var inheritAttrs = true
         var inject: Map<String, Map<String, Any>> = _uM()
-        var emits: Map<String, Any> = _uM()
+        var emits: Map<String, Any?> = _uM()
         var props = _nP(_uM())
         var propsNeedCastKeys = UTSArray<String>()
         var components = _uM<String, CreateVueComponent>()

@@ -52,7 +52,7 @@ suspend fun creatOrderInfo(uploadedPhotos: Ref<UTSArray<String>>, estimatedWeigh
             // Missing pickupInfo fields default to 0 or "". The extension is added to the phone
             // after a comma only when it is neither null nor "", so phone "123" with ext "8" gives
             // "123,8".
-            Address(type = 1, lon = pickupInfo.value?.lon ?: 0, lat = pickupInfo.value?.lat ?: 0, address = pickupInfo.value?.address ?: "", detail = pickupInfo.value?.detail ?: "", name = pickupInfo.value?.name ?: "", phone = (pickupInfo.value?.phone ?: "") + ((if (pickupInfo.value?.ext != null) {
+            Address(type = 1, lng = pickupInfo.value?.lon ?: 0, lat = pickupInfo.value?.lat ?: 0, address = pickupInfo.value?.address ?: "", detail = pickupInfo.value?.detail ?: "", userName = pickupInfo.value?.name ?: "", phone = (pickupInfo.value?.phone ?: "") + ((if (pickupInfo.value?.ext != null) {
                 if (pickupInfo.value?.ext != "") ",${pickupInfo.value?.ext!!}" else ""
             } else {
                 ""
@@ -60,11 +60,11 @@ suspend fun creatOrderInfo(uploadedPhotos: Ref<UTSArray<String>>, estimatedWeigh
         } else if (pageType.value === "buy" && numberEquals(activeTab.value, 0)) {
             // With buy mode and tab 0 there is no real pickup point, so the address and detail
             // carry fixed text and the coordinates are 0.
-            Address(type = 1, lon = 0, lat = 0, address = "就近购买", detail = "就近购买", name = "", phone = "", province = "", district = "")
+            Address(type = 1, lng = 0, lat = 0, address = "就近购买", detail = "就近购买", userName = "", phone = "", province = "", district = "")
         } else {
             // Every other case, including "help" and any other tab, builds the same pickupInfo
             // address as tab 1.
-            Address(type = 1, lon = pickupInfo.value?.lon ?: 0, lat = pickupInfo.value?.lat ?: 0, address = pickupInfo.value?.address ?: "", detail = pickupInfo.value?.detail ?: "", name = pickupInfo.value?.name ?: "", phone = (pickupInfo.value?.phone ?: "") + ((if (pickupInfo.value?.ext != null) {
+            Address(type = 1, lng = pickupInfo.value?.lon ?: 0, lat = pickupInfo.value?.lat ?: 0, address = pickupInfo.value?.address ?: "", detail = pickupInfo.value?.detail ?: "", userName = pickupInfo.value?.name ?: "", phone = (pickupInfo.value?.phone ?: "") + ((if (pickupInfo.value?.ext != null) {
                 if (pickupInfo.value?.ext != "") ",${pickupInfo.value?.ext!!}" else ""
             } else {
                 ""
@@ -76,22 +76,22 @@ suspend fun creatOrderInfo(uploadedPhotos: Ref<UTSArray<String>>, estimatedWeigh
             addressData.type = 2
             addressData
         } else {
-            Address(type = 2, lon = dropoffInfo.value?.lon ?: 0, lat = dropoffInfo.value?.lat ?: 0, address = dropoffInfo.value?.address ?: "", detail = dropoffInfo.value?.detail ?: "", name = dropoffInfo.value?.name ?: "", phone = (dropoffInfo.value?.phone ?: "") + ((if (dropoffInfo.value?.ext != null) {
+            Address(type = 2, lng = dropoffInfo.value?.lon ?: 0, lat = dropoffInfo.value?.lat ?: 0, address = dropoffInfo.value?.address ?: "", detail = dropoffInfo.value?.detail ?: "", userName = dropoffInfo.value?.name ?: "", phone = (dropoffInfo.value?.phone ?: "") + ((if (dropoffInfo.value?.ext != null) {
                 if (dropoffInfo.value?.ext != "") ",${dropoffInfo.value?.ext!!}" else ""
             } else {
                 ""
             })), province = dropoffInfo.value?.province ?: "", district = dropoffInfo.value?.district ?: "")
         }
         // --- 构建最终参数 ---
-        val params = OrderParam(cityId = if (cityId != null && cityId !== "") cityId as Number else 7, serviceId = if (pageType.value == "help") 3 else 2, address = addressData, receiveAddress = receiveAddressData, // 是否预约 (0:即时, 1:预约) - 根据 selectedTime 判断
-        isReserve = if (selectedTime.value == "立即购买" || selectedTime.value == "立即前往") {
-            // isReserve is 0 only for the two exact immediate labels. Any other text gives 1. The
+        val params = OrderParam(cityId = if (cityId != null && cityId !== "") cityId as Number else 7, businessType = if (pageType.value == "help") 3 else 2, pickupAddress = addressData, deliveryAddress = receiveAddressData, // 是否预约 (0:即时, 1:预约) - 根据 selectedTime 判断
+        orderType = if (selectedTime.value == "立即购买" || selectedTime.value == "立即前往") {
+            // orderType is 0 only for the two exact immediate labels. Any other text gives 1. The
             // cityId from storage is cast to Number and replaced by 7 when it is null or "".
             0
         } else {
             1
-        }, lx = "其他", orderType = 1, weight = validWeight, remuneration = selectedTip.value, content = selectedRemark.value, goodsPrice = priceData.value, reserveTime = getReserveTimestamp(selectedTime.value), // 处理预约时间
-        images = photos)
+        }, goodsType = "其他", quantity = 1, weight = validWeight, tips = selectedTip.value, orderNote = selectedRemark.value, totalPrice = priceData.value, reserveTime = getReserveTimestamp(selectedTime.value), // 处理预约时间
+        imageUrls = photos)
         // serviceList is set only for buy orders.
         if (pageType.value == "buy") {
             params.serviceList = demandText.value

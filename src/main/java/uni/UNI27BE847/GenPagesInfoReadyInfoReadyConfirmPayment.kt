@@ -17,9 +17,9 @@ import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 /**
  * Failures are only logged, never rethrown, so callers get no error signal.
  */
-suspend fun confirmPayment(myOrderId: Ref<Number>, selectedPayment: Ref<String>, isPageUnloaded: kotlin.jvm.internal.Ref.BooleanRef, invokeAlipay: (orderStr: String) -> Unit, invokeWechat: (config: wechatType__1) -> Unit, closePaymentPopup: () -> Unit, schedulePageTimeout: (callback: () -> Unit, delay: Number) -> Number) {
+suspend fun confirmPayment(myOrderId: Ref<Number>, selectedPayment: Ref<String>, isPageUnloaded: kotlin.jvm.internal.Ref.BooleanRef, invokeAlipay: (orderStr: String) -> Unit, invokeWechat: (config: wechatType1) -> Unit, closePaymentPopup: () -> Unit, schedulePageTimeout: (callback: () -> Unit, delay: Number) -> Number) {
     try {
-        val type = PayType(orderId = myOrderId.value, payMethod = selectedPayment.value);
+        val type = PayType(orderId = myOrderId.value, channel = selectedPayment.value);
         val res = await(goPay(type));
         // After the awaited request, stop if the page unloaded so no toast, payment call or
         // redirect runs on a closed page.
@@ -45,13 +45,13 @@ suspend fun confirmPayment(myOrderId: Ref<Number>, selectedPayment: Ref<String>,
                 } else {
                     showToast(ShowToastOptions(title = "获取支付参数失败", icon = "none"));
                 }
-            } else if (selectedPayment.value == "wechat_v2") {
+            } else if (selectedPayment.value == "wechat") {
                 val payParams = resData.getJSON("payParams");
                 console.log(payParams, "接受数据");
                 if (info.providerIds.includes("wxpay") && payParams != null) {
                     // Each field accepts both lowercase and camelCase keys; missing ones fall back
                     // to empty strings or 0.
-                    val wechatConfig = wechatType__1(appid = payParams.getString("appid") ?: payParams.getString("appId") ?: "YOUR_WECHAT_APP_ID", noncestr = payParams.getString("noncestr") ?: payParams.getString("nonceStr") ?: "", _package = "Sign=WXPay", partnerid = payParams.getString("partnerid") ?: payParams.getString("partnerId") ?: "", prepayid = payParams.getString("prepayid") ?: payParams.getString("prepayId") ?: "", timestamp = payParams.getNumber("timestamp") ?: payParams.getNumber("timeStamp") ?: 0, sign = payParams.getString("sign") ?: payParams.getString("paySign") ?: "");
+                    val wechatConfig = wechatType1(appid = payParams.getString("appid") ?: payParams.getString("appId") ?: "YOUR_WECHAT_APP_ID", noncestr = payParams.getString("noncestr") ?: payParams.getString("nonceStr") ?: "", `package` = "Sign=WXPay", partnerid = payParams.getString("partnerid") ?: payParams.getString("partnerId") ?: "", prepayid = payParams.getString("prepayid") ?: payParams.getString("prepayId") ?: "", timestamp = payParams.getNumber("timestamp") ?: payParams.getNumber("timeStamp") ?: 0, sign = payParams.getString("sign") ?: payParams.getString("paySign") ?: "");
                     invokeWechat(wechatConfig);
                 } else {
                     showToast(ShowToastOptions(title = "当前环境不支持微信支付", icon = "none"));
@@ -66,7 +66,7 @@ suspend fun confirmPayment(myOrderId: Ref<Number>, selectedPayment: Ref<String>,
                 }, 1000);
             }
         } else {
-            showToast(ShowToastOptions(title = "支付失败，请重试", icon = "none"));
+            showToast(ShowToastOptions(title = if (res.msg != "") res.msg else "支付失败，请重试", icon = "none"));
         }
     } catch (e: Throwable) {
         console.error("支付请求报错了", e);

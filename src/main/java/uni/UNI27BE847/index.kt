@@ -109,6 +109,29 @@ val default__15 = "/static/me/address.png"
 // -- addresses
 
 // -- placing orders
+val GenPagesInfoReadyInfoReadyClass = CreateVueComponent(GenPagesInfoReadyInfoReady::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesInfoReadyInfoReady.inheritAttrs, inject = GenPagesInfoReadyInfoReady.inject, props = GenPagesInfoReadyInfoReady.props, propsNeedCastKeys = GenPagesInfoReadyInfoReady.propsNeedCastKeys, emits = GenPagesInfoReadyInfoReady.emits, components = GenPagesInfoReadyInfoReady.components, styles = GenPagesInfoReadyInfoReady.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesInfoReadyInfoReady.setup(props as GenPagesInfoReadyInfoReady)
+    })
+}, fun(instance, renderer): GenPagesInfoReadyInfoReady {
+    return GenPagesInfoReadyInfoReady(instance, renderer)
+})
+
+val GenPagesBuyMeBuyMeClass = CreateVueComponent(GenPagesBuyMeBuyMe::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesBuyMeBuyMe.inheritAttrs, inject = GenPagesBuyMeBuyMe.inject, props = GenPagesBuyMeBuyMe.props, propsNeedCastKeys = GenPagesBuyMeBuyMe.propsNeedCastKeys, emits = GenPagesBuyMeBuyMe.emits, components = GenPagesBuyMeBuyMe.components, styles = GenPagesBuyMeBuyMe.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesBuyMeBuyMe.setup(props as GenPagesBuyMeBuyMe)
+    })
+}, fun(instance, renderer): GenPagesBuyMeBuyMe {
+    return GenPagesBuyMeBuyMe(instance, renderer)
+})
+
+val GenPagesBuyMeDefaultBuyMeDefaultClass = CreateVueComponent(GenPagesBuyMeDefaultBuyMeDefault::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesBuyMeDefaultBuyMeDefault.inheritAttrs, inject = GenPagesBuyMeDefaultBuyMeDefault.inject, props = GenPagesBuyMeDefaultBuyMeDefault.props, propsNeedCastKeys = GenPagesBuyMeDefaultBuyMeDefault.propsNeedCastKeys, emits = GenPagesBuyMeDefaultBuyMeDefault.emits, components = GenPagesBuyMeDefaultBuyMeDefault.components, styles = GenPagesBuyMeDefaultBuyMeDefault.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesBuyMeDefaultBuyMeDefault.setup(props as GenPagesBuyMeDefaultBuyMeDefault)
+    })
+}, fun(instance, renderer): GenPagesBuyMeDefaultBuyMeDefault {
+    return GenPagesBuyMeDefaultBuyMeDefault(instance, renderer)
+})
 
 // -- orders and meal damage
 val GenPagesOrderOrderClass = CreateVueComponent(GenPagesOrderOrder::class.java, fun(): VueComponentOptions {
@@ -184,6 +207,9 @@ fun definePageRoutes() {
     UniApp.routes.push(UniPageRoute(path = "pages/coupon/coupon", component = GenPagesCouponCouponClass, meta = UniPageMeta(isQuit = true, isEntry = true), style = _uM("navigationBarTitleText" to "优惠券")))
     // -- addresses
     // -- placing orders
+    UniApp.routes.push(UniPageRoute(path = "pages/info_ready/info_ready", component = GenPagesInfoReadyInfoReadyClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "确认订单")))
+    UniApp.routes.push(UniPageRoute(path = "pages/buy_me/buy_me", component = GenPagesBuyMeBuyMeClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "帮我买", "navigationStyle" to "custom")))
+    UniApp.routes.push(UniPageRoute(path = "pages/buy_me_default/buy_me_default", component = GenPagesBuyMeDefaultBuyMeDefaultClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "帮我买")))
     // -- orders and meal damage
     UniApp.routes.push(UniPageRoute(path = "pages/order/order", component = GenPagesOrderOrderClass, meta = UniPageMeta(isQuit = true, isTabBar = true, tabBarIndex = 1), style = _uM("navigationBarTitleText" to "订单", "enablePullDownRefresh" to true)))
     UniApp.routes.push(UniPageRoute(path = "pages/order_detail/order_detail", component = GenPagesOrderDetailOrderDetailClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "订单详情")))
