@@ -1,4 +1,4 @@
-// Stand-in for the cloud client of the uni-app x host (its cloud space cannot be reached here, and
+// Stand-in for the host's cloud client (its cloud space cannot be reached here, and
 // the space list that UniCloudConfig hides stays hidden: that file is not built). A cloud function
 // is answered by the app's server stand-in (setting app.apiBaseUrl) at GET /app/<function name>.
 package uts.sdk.modules.DCloudUniCloudClient
