@@ -146,6 +146,46 @@ val default__15 = "/static/me/address.png"
 
 // -- addresses
 
+val GenPagesChooseAddressChooseAddressClass = CreateVueComponent(GenPagesChooseAddressChooseAddress::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesChooseAddressChooseAddress.inheritAttrs, inject = GenPagesChooseAddressChooseAddress.inject, props = GenPagesChooseAddressChooseAddress.props, propsNeedCastKeys = GenPagesChooseAddressChooseAddress.propsNeedCastKeys, emits = GenPagesChooseAddressChooseAddress.emits, components = GenPagesChooseAddressChooseAddress.components, styles = GenPagesChooseAddressChooseAddress.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesChooseAddressChooseAddress.setup(props as GenPagesChooseAddressChooseAddress)
+    })
+}, fun(instance, renderer): GenPagesChooseAddressChooseAddress {
+    return GenPagesChooseAddressChooseAddress(instance, renderer)
+})
+
+val GenPagesSearchAddressSearchAddressClass = CreateVueComponent(GenPagesSearchAddressSearchAddress::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesSearchAddressSearchAddress.inheritAttrs, inject = GenPagesSearchAddressSearchAddress.inject, props = GenPagesSearchAddressSearchAddress.props, propsNeedCastKeys = GenPagesSearchAddressSearchAddress.propsNeedCastKeys, emits = GenPagesSearchAddressSearchAddress.emits, components = GenPagesSearchAddressSearchAddress.components, styles = GenPagesSearchAddressSearchAddress.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesSearchAddressSearchAddress.setup(props as GenPagesSearchAddressSearchAddress)
+    })
+}, fun(instance, renderer): GenPagesSearchAddressSearchAddress {
+    return GenPagesSearchAddressSearchAddress(instance, renderer)
+})
+
+val GenPagesChooseMapChooseMapClass = CreateVueComponent(GenPagesChooseMapChooseMap::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesChooseMapChooseMap.inheritAttrs, inject = GenPagesChooseMapChooseMap.inject, props = GenPagesChooseMapChooseMap.props, propsNeedCastKeys = GenPagesChooseMapChooseMap.propsNeedCastKeys, emits = GenPagesChooseMapChooseMap.emits, components = GenPagesChooseMapChooseMap.components, styles = GenPagesChooseMapChooseMap.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesChooseMapChooseMap.setup(props as GenPagesChooseMapChooseMap)
+    })
+}, fun(instance, renderer): GenPagesChooseMapChooseMap {
+    return GenPagesChooseMapChooseMap(instance, renderer)
+})
+
+val GenPagesAddAddressAddAddressClass = CreateVueComponent(GenPagesAddAddressAddAddress::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesAddAddressAddAddress.inheritAttrs, inject = GenPagesAddAddressAddAddress.inject, props = GenPagesAddAddressAddAddress.props, propsNeedCastKeys = GenPagesAddAddressAddAddress.propsNeedCastKeys, emits = GenPagesAddAddressAddAddress.emits, components = GenPagesAddAddressAddAddress.components, styles = GenPagesAddAddressAddAddress.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesAddAddressAddAddress.setup(props as GenPagesAddAddressAddAddress)
+    })
+}, fun(instance, renderer): GenPagesAddAddressAddAddress {
+    return GenPagesAddAddressAddAddress(instance, renderer)
+})
+
+val GenPagesEditOrderAddressEditOrderAddressClass = CreateVueComponent(GenPagesEditOrderAddressEditOrderAddress::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesEditOrderAddressEditOrderAddress.inheritAttrs, inject = GenPagesEditOrderAddressEditOrderAddress.inject, props = GenPagesEditOrderAddressEditOrderAddress.props, propsNeedCastKeys = GenPagesEditOrderAddressEditOrderAddress.propsNeedCastKeys, emits = GenPagesEditOrderAddressEditOrderAddress.emits, components = GenPagesEditOrderAddressEditOrderAddress.components, styles = GenPagesEditOrderAddressEditOrderAddress.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesEditOrderAddressEditOrderAddress.setup(props as GenPagesEditOrderAddressEditOrderAddress)
+    })
+}, fun(instance, renderer): GenPagesEditOrderAddressEditOrderAddress {
+    return GenPagesEditOrderAddressEditOrderAddress(instance, renderer)
+})
+
 // -- placing orders
 val GenPagesInfoReadyInfoReadyClass = CreateVueComponent(GenPagesInfoReadyInfoReady::class.java, fun(): VueComponentOptions {
     return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesInfoReadyInfoReady.inheritAttrs, inject = GenPagesInfoReadyInfoReady.inject, props = GenPagesInfoReadyInfoReady.props, propsNeedCastKeys = GenPagesInfoReadyInfoReady.propsNeedCastKeys, emits = GenPagesInfoReadyInfoReady.emits, components = GenPagesInfoReadyInfoReady.components, styles = GenPagesInfoReadyInfoReady.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
@@ -256,6 +296,11 @@ fun definePageRoutes() {
     UniApp.routes.push(UniPageRoute(path = "pages/top_up/top_up", component = GenPagesTopUpTopUpClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "充值")))
     UniApp.routes.push(UniPageRoute(path = "pages/coupon/coupon", component = GenPagesCouponCouponClass, meta = UniPageMeta(isQuit = true, isEntry = true), style = _uM("navigationBarTitleText" to "优惠券")))
     // -- addresses
+    UniApp.routes.push(UniPageRoute(path = "pages/choose_address/choose_address", component = GenPagesChooseAddressChooseAddressClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "选择我的地址")))
+    UniApp.routes.push(UniPageRoute(path = "pages/search_address/search_address", component = GenPagesSearchAddressSearchAddressClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "搜索地址")))
+    UniApp.routes.push(UniPageRoute(path = "pages/choose_map/choose_map", component = GenPagesChooseMapChooseMapClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "地图选点")))
+    UniApp.routes.push(UniPageRoute(path = "pages/add_address/add_address", component = GenPagesAddAddressAddAddressClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "地址信息")))
+    UniApp.routes.push(UniPageRoute(path = "pages/edit_order_address/edit_order_address", component = GenPagesEditOrderAddressEditOrderAddressClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "地址信息")))
     // -- placing orders
     UniApp.routes.push(UniPageRoute(path = "pages/info_ready/info_ready", component = GenPagesInfoReadyInfoReadyClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "确认订单")))
     UniApp.routes.push(UniPageRoute(path = "pages/buy_me/buy_me", component = GenPagesBuyMeBuyMeClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "帮我买", "navigationStyle" to "custom")))
