@@ -3,6 +3,7 @@ package uni.UNI27BE847
 import io.dcloud.uniapp.extapi.getSystemInfoSync
 import io.dcloud.uniapp.extapi.navigateBack
 import io.dcloud.uniapp.extapi.navigateTo
+import io.dcloud.uniapp.extapi.requestPayment
 import io.dcloud.uniapp.extapi.showModal
 import io.dcloud.uniapp.extapi.showToast
 import io.dcloud.uniapp.extapi.switchTab
@@ -20,6 +21,9 @@ import kotlin.jvm.internal.Ref.ObjectRef
 import kotlin.reflect.KFunction
 import uts.sdk.modules.DCloudUniGetSystemInfo.GetSystemInfoResult
 import uts.sdk.modules.DCloudUniModal.ShowModalOptions
+import uts.sdk.modules.DCloudUniPayment.IRequestPaymentFail
+import uts.sdk.modules.DCloudUniPayment.RequestPaymentOptions
+import uts.sdk.modules.DCloudUniPayment.RequestPaymentSuccess
 import uts.sdk.modules.DCloudUniModal.ShowModalSuccess
 import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 
@@ -206,7 +210,14 @@ open class GenPagesOrderDetailOrderDetail : Page {
 
         /** Hands the server's payment parameters to the billing service and reports its answer. */
         fun requestOrderPayment(provider: String, orderInfo: String, closePaymentPopup: () -> Unit, reload: () -> Unit) {
-            TODO("requestPayment arrives with the account work")
+            requestPayment(RequestPaymentOptions(provider = provider, orderInfo = orderInfo, success = fun(_: RequestPaymentSuccess) {
+                showToast(ShowToastOptions(title = "支付成功", icon = "success"))
+                closePaymentPopup()
+                reload()
+            }, fail = fun(err: IRequestPaymentFail) {
+                console.error("订单支付未完成", err)
+                showToast(ShowToastOptions(title = if (err.errMsg.includes("cancel")) "您取消了支付" else "支付未完成，订单仍待支付", icon = "none"))
+            }))
         }
 
         @Suppress("UNUSED_VARIABLE")

@@ -2,6 +2,8 @@ package uni.UNI27BE847
 
 import io.dcloud.uniapp.extapi.getStorageSync
 import io.dcloud.uniapp.extapi.navigateTo
+import io.dcloud.uniapp.extapi.requestPayment
+import io.dcloud.uniapp.extapi.showToast
 import io.dcloud.uniapp.extapi.stopPullDownRefresh
 import io.dcloud.uniapp.framework.*
 import io.dcloud.uniapp.framework.extapi.NavigateToOptions
@@ -11,6 +13,10 @@ import io.dcloud.uts.*
 import io.dcloud.uts.Map
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref.ObjectRef
+import uts.sdk.modules.DCloudUniPayment.IRequestPaymentFail
+import uts.sdk.modules.DCloudUniPayment.RequestPaymentOptions
+import uts.sdk.modules.DCloudUniPayment.RequestPaymentSuccess
+import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 
 /**
  * The order tab: the signed-in user's orders by status tab, a page at a time, limited to one day
@@ -113,7 +119,14 @@ open class GenPagesOrderOrder : Page {
 
         /** Hands the server's payment parameters to the billing service and reports its answer. */
         fun requestOrderPayment(provider: String, orderInfo: String, closePaymentPopup: () -> Unit, onRefresh: (index: Number) -> Unit, activeIndex: Ref<Number>) {
-            TODO("requestPayment arrives with the account work")
+            requestPayment(RequestPaymentOptions(provider = provider, orderInfo = orderInfo, success = fun(_: RequestPaymentSuccess) {
+                showToast(ShowToastOptions(title = "支付成功", icon = "success"))
+                closePaymentPopup()
+                onRefresh(activeIndex.value)
+            }, fail = fun(err: IRequestPaymentFail) {
+                console.error("订单支付未完成", err)
+                showToast(ShowToastOptions(title = if (err.errMsg.includes("cancel")) "您取消了支付" else "支付未完成，订单仍待支付", icon = "none"))
+            }))
         }
 
         @Suppress("UNUSED_PARAMETER", "UNUSED_VARIABLE")

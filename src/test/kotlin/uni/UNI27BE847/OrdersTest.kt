@@ -90,7 +90,9 @@ class OrdersTest {
         assertTrue(screen("tap 已取消").contains("订单已取消"))
         s = screen("tap 全部", "tap 去支付")
         assertTrue(s, s.contains("可用余额¥29.00"))
-        s = screen("tap 确认支付")
+        s = screen("tap 微信支付", "tap 确认支付")
+        assertTrue(s, s.contains("支付未完成，订单仍待支付") && s.contains("pay-popup"))
+        s = screen("tap 余额支付", "tap 确认支付")
         assertTrue(s, s.contains("支付成功") && !s.contains("pay-popup"))
         assertEquals(2, Regex("订单配送中").findAll(screen("pull", "wait 600")).count())
     }
