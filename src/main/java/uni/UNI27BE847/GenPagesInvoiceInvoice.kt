@@ -414,7 +414,7 @@ open class GenPagesInvoiceInvoice : io.dcloud.uniapp.framework.Page {
                         }
                         val records = UTSArray<InvoiceOrderItem>()
                         for (item in raw.filter(fun(v: Any?): Boolean { return !FetchOrderListWithTypeFilter2(v) })) {
-                            val o = JSON.parse<InvoiceOrderItem>(JSON.stringify(item) ?: "{}")
+                            val o = JSON.parse<InvoiceOrderItem>(JSON.stringify(item))
                             if (o != null) {
                                 records.push(o)
                             }
@@ -475,7 +475,7 @@ open class GenPagesInvoiceInvoice : io.dcloud.uniapp.framework.Page {
                         if (raw.some(FetchHistoryListWithTypeFilter1)) {
                             console.warn("开票记录中有无法识别的记录，已跳过")
                         }
-                        val objects = JSON.parse(JSON.stringify(raw.filter(fun(v: Any?): Boolean { return !FetchHistoryListWithTypeFilter2(v) })) ?: "[]", FetchHistoryListWithTypeToken()) ?: UTSArray()
+                        val objects = JSON.parse(JSON.stringify(raw.filter(fun(v: Any?): Boolean { return !FetchHistoryListWithTypeFilter2(v) })), FetchHistoryListWithTypeToken()) ?: UTSArray()
                         val records = objects.map(fun(o: UTSJSONObject): InvoiceHistoryItem {
                             val st = o.getNumber("status") ?: 0
                             val amountStr = o.getString("totalAmountStr") ?: formatInvoiceAmount.call(o.getNumber("totalAmount") ?: 0)
@@ -569,7 +569,7 @@ open class GenPagesInvoiceInvoice : io.dcloud.uniapp.framework.Page {
                     }
                     val data = res.data as UTSJSONObject
                     val rawOrders = data.getArray("orders") ?: UTSArray()
-                    val orderObjects = JSON.parse(JSON.stringify(rawOrders.filter(fun(o: Any?): Boolean { return !InvoiceDetailNonJsonCheck2(o) })) ?: "[]", InvoiceDetailTypeToken()) ?: UTSArray()
+                    val orderObjects = JSON.parse(JSON.stringify(rawOrders.filter(fun(o: Any?): Boolean { return !InvoiceDetailNonJsonCheck2(o) })), InvoiceDetailTypeToken()) ?: UTSArray()
                     val orders = orderObjects.map(fun(o: UTSJSONObject): InvoiceDetailOrderItem {
                         return InvoiceDetailOrderItem(orderId = o.getNumber("orderId") ?: 0, orderNo = o.getString("orderNo") ?: "", amountStr = o.getString("amountStr") ?: formatInvoiceAmount.call(o.getNumber("amount") ?: 0))
                     })

@@ -205,7 +205,7 @@ open class GenPagesInvoiceTitleManage : Page {
                     ), 4),
                     _cE("scroll-view", _uM("class" to "content-scroll", "direction" to "vertical", "show-scrollbar" to false), _uA(
                         _cE("view", _uM("class" to "list-wrapper"), _uA(
-                            _cE(Fragment, null, RenderHelpers.renderList(unref(titleList), fun(item: InvoiceTitle, index: Number, __index: Number, _cached: Any?): Any {
+                            _cE(Fragment, null, RenderHelpers.renderList(unref(titleList), fun(item, index, __index, _cached): Any {
                                 // Cards are keyed by list index, not by id, so a reordered list
                                 // reuses cards by position.
                                 return _cE("view", _uM("class" to "title-card", "key" to index, "onClick" to fun(){

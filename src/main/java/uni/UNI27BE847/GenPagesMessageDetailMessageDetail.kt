@@ -48,7 +48,7 @@ open class GenPagesMessageDetailMessageDetail : Page {
                             // Round-tripping through JSON turns the untyped response data into a
                             // typed MessageRecord. Non-200 codes and null data leave the previous
                             // value in place.
-                            messageDetail.value = JSON.parse<MessageRecord>(JSON.stringify(response.data) ?: "null")
+                            messageDetail.value = JSON.parse<MessageRecord>(JSON.stringify(response.data))
                             // An empty title is kept as is; only a null title falls back to the
                             // default caption.
                             setNavigationBarTitle(SetNavigationBarTitleOptions(title = messageDetail.value?.title ?: "消息详情"))

@@ -110,7 +110,7 @@ open class GenPagesMessageMessage : Page {
                         // Round-trips the untyped JSON object through a string so it can be parsed
                         // into the typed MessageListData. A null parse result is ignored the same
                         // way as a failed response.
-                        val result = JSON.parse<MessageListData>(JSON.stringify(res.data) ?: "null")
+                        val result = JSON.parse<MessageListData>(JSON.stringify(res.data))
                         if (result != null) {
                             // A missing records field becomes an empty page. With reset that
                             // clears the list, and the short page then sets hasMore to false.
@@ -317,7 +317,7 @@ open class GenPagesMessageMessage : Page {
                         ), _uA(
                             _cE("scroll-view", _uM("class" to "category-scroll", "direction" to "horizontal", "show-scrollbar" to false), _uA(
                                 _cE("view", _uM("class" to "category-row"), _uA(
-                                    _cE(Fragment, null, RenderHelpers.renderList(categories.value, fun(item: CategoryItem, index: Number, __index: Number, _cached: Any?): Any {
+                                    _cE(Fragment, null, RenderHelpers.renderList(categories.value, fun(item, index, __index, _cached): Any {
                                         // Keyed by index. The category list is fixed, so indexes
                                         // stay stable.
                                         return _cE("view", _uM(
@@ -379,7 +379,7 @@ open class GenPagesMessageMessage : Page {
                                     ))
                                 )),
                                 _cE("view", _uM("class" to "filter-right"), _uA(
-                                    _cE(Fragment, null, RenderHelpers.renderList(filters.value, fun(filter: String, index: Number, __index: Number, _cached: Any?): Any {
+                                    _cE(Fragment, null, RenderHelpers.renderList(filters.value, fun(filter, index, __index, _cached): Any {
                                         return _cE("view", _uM(
                                             "key" to index,
                                             "class" to _nC(_uA(
@@ -412,7 +412,7 @@ open class GenPagesMessageMessage : Page {
                                 if (messages.value.length > 0) {
                                     // Message rows are keyed by position, not by id, so after a
                                     // reset, rows are patched by index.
-                                    _cE(Fragment, _uM("key" to 0), RenderHelpers.renderList(messages.value, fun(msg: MessageRecord, index: Number, __index: Number, _cached: Any?): Any {
+                                    _cE(Fragment, _uM("key" to 0), RenderHelpers.renderList(messages.value, fun(msg, index, __index, _cached): Any {
                                         return _cE("view", _uM(
                                             "class" to "message-item",
                                             "key" to index,

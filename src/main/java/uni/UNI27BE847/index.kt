@@ -158,6 +158,27 @@ val GenPagesInvoiceInvoiceClass = CreateVueComponent(GenPagesInvoiceInvoice::cla
 }, fun(instance, renderer): GenPagesInvoiceInvoice {
     return GenPagesInvoiceInvoice(instance, renderer)
 })
+val GenPagesInvoiceTitleManageClass = CreateVueComponent(GenPagesInvoiceTitleManage::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesInvoiceTitleManage.inheritAttrs, inject = GenPagesInvoiceTitleManage.inject, props = GenPagesInvoiceTitleManage.props, propsNeedCastKeys = GenPagesInvoiceTitleManage.propsNeedCastKeys, emits = GenPagesInvoiceTitleManage.emits, components = GenPagesInvoiceTitleManage.components, styles = GenPagesInvoiceTitleManage.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesInvoiceTitleManage.setup(props as GenPagesInvoiceTitleManage)
+    })
+}, fun(instance, renderer): GenPagesInvoiceTitleManage {
+    return GenPagesInvoiceTitleManage(instance, renderer)
+})
+val GenPagesInvoiceTitleAddClass = CreateVueComponent(GenPagesInvoiceTitleAdd::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesInvoiceTitleAdd.inheritAttrs, inject = GenPagesInvoiceTitleAdd.inject, props = GenPagesInvoiceTitleAdd.props, propsNeedCastKeys = GenPagesInvoiceTitleAdd.propsNeedCastKeys, emits = GenPagesInvoiceTitleAdd.emits, components = GenPagesInvoiceTitleAdd.components, styles = GenPagesInvoiceTitleAdd.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesInvoiceTitleAdd.setup(props as GenPagesInvoiceTitleAdd)
+    })
+}, fun(instance, renderer): GenPagesInvoiceTitleAdd {
+    return GenPagesInvoiceTitleAdd(instance, renderer)
+})
+val GenPagesMessageMessageClass = CreateVueComponent(GenPagesMessageMessage::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesMessageMessage.inheritAttrs, inject = GenPagesMessageMessage.inject, props = GenPagesMessageMessage.props, propsNeedCastKeys = GenPagesMessageMessage.propsNeedCastKeys, emits = GenPagesMessageMessage.emits, components = GenPagesMessageMessage.components, styles = GenPagesMessageMessage.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesMessageMessage.setup(props as GenPagesMessageMessage)
+    })
+}, fun(instance, renderer): GenPagesMessageMessage {
+    return GenPagesMessageMessage(instance, renderer)
+})
 val GenPagesMessageDetailMessageDetailClass = CreateVueComponent(GenPagesMessageDetailMessageDetail::class.java, fun(): VueComponentOptions {
     return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesMessageDetailMessageDetail.inheritAttrs, inject = GenPagesMessageDetailMessageDetail.inject, props = GenPagesMessageDetailMessageDetail.props, propsNeedCastKeys = GenPagesMessageDetailMessageDetail.propsNeedCastKeys, emits = GenPagesMessageDetailMessageDetail.emits, components = GenPagesMessageDetailMessageDetail.components, styles = GenPagesMessageDetailMessageDetail.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
         return GenPagesMessageDetailMessageDetail.setup(props as GenPagesMessageDetailMessageDetail)
@@ -198,6 +219,9 @@ fun definePageRoutes() {
     UniApp.routes.push(UniPageRoute(path = "pages/meal_damage_list/meal_damage_list", component = GenPagesMealDamageListMealDamageListClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "餐损记录")))
     // -- invoices and messages
     UniApp.routes.push(UniPageRoute(path = "pages/invoice/invoice", component = GenPagesInvoiceInvoiceClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "申请开票", "enablePullDownRefresh" to true)))
+    UniApp.routes.push(UniPageRoute(path = "pages/invoice/title_manage", component = GenPagesInvoiceTitleManageClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "发票抬头", "navigationStyle" to "custom")))
+    UniApp.routes.push(UniPageRoute(path = "pages/invoice/title_add", component = GenPagesInvoiceTitleAddClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "发票抬头", "navigationStyle" to "custom")))
+    UniApp.routes.push(UniPageRoute(path = "pages/message/message", component = GenPagesMessageMessageClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "消息中心", "enablePullDownRefresh" to true)))
     UniApp.routes.push(UniPageRoute(path = "pages/message_detail/message_detail", component = GenPagesMessageDetailMessageDetailClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "消息详情")))
     // -- merchant
     UniApp.routes.push(UniPageRoute(path = "pages/my_shop/my_shop", component = GenPagesMyShopMyShopClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "店铺管理", "enablePullDownRefresh" to true)))
