@@ -39,8 +39,46 @@ val GenPagesCouponCouponClass = CreateVueComponent(GenPagesCouponCoupon::class.j
 
 // Page and component descriptors of the other areas follow, one block each.
 // -- first page: index, privacy and location popups, map component
+val GenPagesIndexIndexClass = CreateVueComponent(GenPagesIndexIndex::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesIndexIndex.inheritAttrs, inject = GenPagesIndexIndex.inject, props = GenPagesIndexIndex.props, propsNeedCastKeys = GenPagesIndexIndex.propsNeedCastKeys, emits = GenPagesIndexIndex.emits, components = GenPagesIndexIndex.components, styles = GenPagesIndexIndex.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesIndexIndex.setup(props as GenPagesIndexIndex)
+    })
+}, fun(instance, renderer): GenPagesIndexIndex {
+    return GenPagesIndexIndex(instance, renderer)
+})
+
+val GenComponentsPrivacyPopupPrivacyPopupClass = CreateVueComponent(GenComponentsPrivacyPopupPrivacyPopup::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "component", name = "", inheritAttrs = GenComponentsPrivacyPopupPrivacyPopup.inheritAttrs, inject = GenComponentsPrivacyPopupPrivacyPopup.inject, props = GenComponentsPrivacyPopupPrivacyPopup.props, propsNeedCastKeys = GenComponentsPrivacyPopupPrivacyPopup.propsNeedCastKeys, emits = GenComponentsPrivacyPopupPrivacyPopup.emits, components = GenComponentsPrivacyPopupPrivacyPopup.components, styles = GenComponentsPrivacyPopupPrivacyPopup.styles, setup = fun(props: ComponentPublicInstance, ctx: SetupContext): Any? {
+        return GenComponentsPrivacyPopupPrivacyPopup.setup(props as GenComponentsPrivacyPopupPrivacyPopup, ctx)
+    })
+}, fun(instance, _): GenComponentsPrivacyPopupPrivacyPopup {
+    return GenComponentsPrivacyPopupPrivacyPopup(instance)
+})
+
+val GenComponentsLocationAuthPopupLocationAuthPopupClass = CreateVueComponent(GenComponentsLocationAuthPopupLocationAuthPopup::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "component", name = "", inheritAttrs = GenComponentsLocationAuthPopupLocationAuthPopup.inheritAttrs, inject = GenComponentsLocationAuthPopupLocationAuthPopup.inject, props = GenComponentsLocationAuthPopupLocationAuthPopup.props, propsNeedCastKeys = GenComponentsLocationAuthPopupLocationAuthPopup.propsNeedCastKeys, emits = GenComponentsLocationAuthPopupLocationAuthPopup.emits, components = GenComponentsLocationAuthPopupLocationAuthPopup.components, styles = GenComponentsLocationAuthPopupLocationAuthPopup.styles, setup = fun(props: ComponentPublicInstance, ctx: SetupContext): Any? {
+        return GenComponentsLocationAuthPopupLocationAuthPopup.setup(props as GenComponentsLocationAuthPopupLocationAuthPopup, ctx)
+    })
+}, fun(instance, _): GenComponentsLocationAuthPopupLocationAuthPopup {
+    return GenComponentsLocationAuthPopupLocationAuthPopup(instance)
+})
+
+// Images of the first page: plain one-colour placeholders in assets/static/index.
+val default__3 = "/static/index/logo.png"
+val default__4 = "/static/index/locate.png"
+val default__5 = "/static/index/safe.png"
+val default__6 = "/static/index/service.png"
+val default__7 = "/static/index/photo_order.png"
+val default__8 = "/static/index/voice_order.png"
 
 // -- map plug-in component
+val GenUniModulesPowAmapxComponentsPowAmapxPowAmapxClass = CreateVueComponent(GenUniModulesPowAmapxComponentsPowAmapxPowAmapx::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "component", name = "", inheritAttrs = GenUniModulesPowAmapxComponentsPowAmapxPowAmapx.inheritAttrs, inject = GenUniModulesPowAmapxComponentsPowAmapxPowAmapx.inject, props = GenUniModulesPowAmapxComponentsPowAmapxPowAmapx.props, propsNeedCastKeys = GenUniModulesPowAmapxComponentsPowAmapxPowAmapx.propsNeedCastKeys, emits = GenUniModulesPowAmapxComponentsPowAmapxPowAmapx.emits, components = GenUniModulesPowAmapxComponentsPowAmapxPowAmapx.components, styles = GenUniModulesPowAmapxComponentsPowAmapxPowAmapx.styles, setup = fun(props: ComponentPublicInstance, ctx: SetupContext): Any? {
+        return GenUniModulesPowAmapxComponentsPowAmapxPowAmapx.setup(props as GenUniModulesPowAmapxComponentsPowAmapxPowAmapx, ctx)
+    })
+}, fun(instance, _): GenUniModulesPowAmapxComponentsPowAmapxPowAmapx {
+    return GenUniModulesPowAmapxComponentsPowAmapxPowAmapx(instance)
+})
 
 // -- account: login, me, setting, wallet
 val GenPagesLoginLoginClass = CreateVueComponent(GenPagesLoginLogin::class.java, fun(): VueComponentOptions {
@@ -109,6 +147,29 @@ val default__15 = "/static/me/address.png"
 // -- addresses
 
 // -- placing orders
+val GenPagesInfoReadyInfoReadyClass = CreateVueComponent(GenPagesInfoReadyInfoReady::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesInfoReadyInfoReady.inheritAttrs, inject = GenPagesInfoReadyInfoReady.inject, props = GenPagesInfoReadyInfoReady.props, propsNeedCastKeys = GenPagesInfoReadyInfoReady.propsNeedCastKeys, emits = GenPagesInfoReadyInfoReady.emits, components = GenPagesInfoReadyInfoReady.components, styles = GenPagesInfoReadyInfoReady.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesInfoReadyInfoReady.setup(props as GenPagesInfoReadyInfoReady)
+    })
+}, fun(instance, renderer): GenPagesInfoReadyInfoReady {
+    return GenPagesInfoReadyInfoReady(instance, renderer)
+})
+
+val GenPagesBuyMeBuyMeClass = CreateVueComponent(GenPagesBuyMeBuyMe::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesBuyMeBuyMe.inheritAttrs, inject = GenPagesBuyMeBuyMe.inject, props = GenPagesBuyMeBuyMe.props, propsNeedCastKeys = GenPagesBuyMeBuyMe.propsNeedCastKeys, emits = GenPagesBuyMeBuyMe.emits, components = GenPagesBuyMeBuyMe.components, styles = GenPagesBuyMeBuyMe.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesBuyMeBuyMe.setup(props as GenPagesBuyMeBuyMe)
+    })
+}, fun(instance, renderer): GenPagesBuyMeBuyMe {
+    return GenPagesBuyMeBuyMe(instance, renderer)
+})
+
+val GenPagesBuyMeDefaultBuyMeDefaultClass = CreateVueComponent(GenPagesBuyMeDefaultBuyMeDefault::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesBuyMeDefaultBuyMeDefault.inheritAttrs, inject = GenPagesBuyMeDefaultBuyMeDefault.inject, props = GenPagesBuyMeDefaultBuyMeDefault.props, propsNeedCastKeys = GenPagesBuyMeDefaultBuyMeDefault.propsNeedCastKeys, emits = GenPagesBuyMeDefaultBuyMeDefault.emits, components = GenPagesBuyMeDefaultBuyMeDefault.components, styles = GenPagesBuyMeDefaultBuyMeDefault.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesBuyMeDefaultBuyMeDefault.setup(props as GenPagesBuyMeDefaultBuyMeDefault)
+    })
+}, fun(instance, renderer): GenPagesBuyMeDefaultBuyMeDefault {
+    return GenPagesBuyMeDefaultBuyMeDefault(instance, renderer)
+})
 
 // -- orders and meal damage
 val GenPagesOrderOrderClass = CreateVueComponent(GenPagesOrderOrder::class.java, fun(): VueComponentOptions {
@@ -151,6 +212,27 @@ val GenPagesInvoiceInvoiceClass = CreateVueComponent(GenPagesInvoiceInvoice::cla
 }, fun(instance, renderer): GenPagesInvoiceInvoice {
     return GenPagesInvoiceInvoice(instance, renderer)
 })
+val GenPagesInvoiceTitleManageClass = CreateVueComponent(GenPagesInvoiceTitleManage::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesInvoiceTitleManage.inheritAttrs, inject = GenPagesInvoiceTitleManage.inject, props = GenPagesInvoiceTitleManage.props, propsNeedCastKeys = GenPagesInvoiceTitleManage.propsNeedCastKeys, emits = GenPagesInvoiceTitleManage.emits, components = GenPagesInvoiceTitleManage.components, styles = GenPagesInvoiceTitleManage.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesInvoiceTitleManage.setup(props as GenPagesInvoiceTitleManage)
+    })
+}, fun(instance, renderer): GenPagesInvoiceTitleManage {
+    return GenPagesInvoiceTitleManage(instance, renderer)
+})
+val GenPagesInvoiceTitleAddClass = CreateVueComponent(GenPagesInvoiceTitleAdd::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesInvoiceTitleAdd.inheritAttrs, inject = GenPagesInvoiceTitleAdd.inject, props = GenPagesInvoiceTitleAdd.props, propsNeedCastKeys = GenPagesInvoiceTitleAdd.propsNeedCastKeys, emits = GenPagesInvoiceTitleAdd.emits, components = GenPagesInvoiceTitleAdd.components, styles = GenPagesInvoiceTitleAdd.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesInvoiceTitleAdd.setup(props as GenPagesInvoiceTitleAdd)
+    })
+}, fun(instance, renderer): GenPagesInvoiceTitleAdd {
+    return GenPagesInvoiceTitleAdd(instance, renderer)
+})
+val GenPagesMessageMessageClass = CreateVueComponent(GenPagesMessageMessage::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesMessageMessage.inheritAttrs, inject = GenPagesMessageMessage.inject, props = GenPagesMessageMessage.props, propsNeedCastKeys = GenPagesMessageMessage.propsNeedCastKeys, emits = GenPagesMessageMessage.emits, components = GenPagesMessageMessage.components, styles = GenPagesMessageMessage.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenPagesMessageMessage.setup(props as GenPagesMessageMessage)
+    })
+}, fun(instance, renderer): GenPagesMessageMessage {
+    return GenPagesMessageMessage(instance, renderer)
+})
 val GenPagesMessageDetailMessageDetailClass = CreateVueComponent(GenPagesMessageDetailMessageDetail::class.java, fun(): VueComponentOptions {
     return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesMessageDetailMessageDetail.inheritAttrs, inject = GenPagesMessageDetailMessageDetail.inject, props = GenPagesMessageDetailMessageDetail.props, propsNeedCastKeys = GenPagesMessageDetailMessageDetail.propsNeedCastKeys, emits = GenPagesMessageDetailMessageDetail.emits, components = GenPagesMessageDetailMessageDetail.components, styles = GenPagesMessageDetailMessageDetail.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
         return GenPagesMessageDetailMessageDetail.setup(props as GenPagesMessageDetailMessageDetail)
@@ -169,10 +251,22 @@ val GenPagesMyShopMyShopClass = CreateVueComponent(GenPagesMyShopMyShop::class.j
 })
 
 // -- update check
+val GenUniModulesUniUpgradeCenterAppPagesUniAppXUpgradePopupClass = CreateVueComponent(GenUniModulesUniUpgradeCenterAppPagesUniAppXUpgradePopup::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenUniModulesUniUpgradeCenterAppPagesUniAppXUpgradePopup.inheritAttrs, inject = GenUniModulesUniUpgradeCenterAppPagesUniAppXUpgradePopup.inject, props = GenUniModulesUniUpgradeCenterAppPagesUniAppXUpgradePopup.props, propsNeedCastKeys = GenUniModulesUniUpgradeCenterAppPagesUniAppXUpgradePopup.propsNeedCastKeys, emits = GenUniModulesUniUpgradeCenterAppPagesUniAppXUpgradePopup.emits, components = GenUniModulesUniUpgradeCenterAppPagesUniAppXUpgradePopup.components, styles = GenUniModulesUniUpgradeCenterAppPagesUniAppXUpgradePopup.styles, setup = fun(props: ComponentPublicInstance, _: SetupContext): Any? {
+        return GenUniModulesUniUpgradeCenterAppPagesUniAppXUpgradePopup.setup(props as GenUniModulesUniUpgradeCenterAppPagesUniAppXUpgradePopup)
+    })
+}, fun(instance, renderer): GenUniModulesUniUpgradeCenterAppPagesUniAppXUpgradePopup {
+    return GenUniModulesUniUpgradeCenterAppPagesUniAppXUpgradePopup(instance, renderer)
+})
+
+/** The upgrade-center module's check-update (a stand-in in stubs/). */
+val default__10 = ::upgradeCenterCheckUpdate
 
 fun definePageRoutes() {
     UniApp.routes.clear()
     // -- first page
+    UniApp.routes.push(UniPageRoute(path = "pages/index/index", component = GenPagesIndexIndexClass, meta = UniPageMeta(isQuit = true, isEntry = true, isTabBar = true, tabBarIndex = 0), style = _uM("navigationStyle" to "custom")))
+    UniApp.routes.push(UniPageRoute(path = "uni_modules/uni-upgrade-center-app/pages/uni-app-x/upgrade-popup", component = GenUniModulesUniUpgradeCenterAppPagesUniAppXUpgradePopupClass, meta = UniPageMeta(), style = _uM("navigationStyle" to "custom")))
     // -- account
     UniApp.routes.push(UniPageRoute(path = "pages/login/login", component = GenPagesLoginLoginClass, meta = UniPageMeta(), style = _uM("navigationStyle" to "custom")))
     UniApp.routes.push(UniPageRoute(path = "pages/forgotPassword/forgotPassword", component = GenPagesForgotPasswordForgotPasswordClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "忘记密码")))
@@ -184,6 +278,9 @@ fun definePageRoutes() {
     UniApp.routes.push(UniPageRoute(path = "pages/coupon/coupon", component = GenPagesCouponCouponClass, meta = UniPageMeta(isQuit = true, isEntry = true), style = _uM("navigationBarTitleText" to "优惠券")))
     // -- addresses
     // -- placing orders
+    UniApp.routes.push(UniPageRoute(path = "pages/info_ready/info_ready", component = GenPagesInfoReadyInfoReadyClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "确认订单")))
+    UniApp.routes.push(UniPageRoute(path = "pages/buy_me/buy_me", component = GenPagesBuyMeBuyMeClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "帮我买", "navigationStyle" to "custom")))
+    UniApp.routes.push(UniPageRoute(path = "pages/buy_me_default/buy_me_default", component = GenPagesBuyMeDefaultBuyMeDefaultClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "帮我买")))
     // -- orders and meal damage
     UniApp.routes.push(UniPageRoute(path = "pages/order/order", component = GenPagesOrderOrderClass, meta = UniPageMeta(isQuit = true, isTabBar = true, tabBarIndex = 1), style = _uM("navigationBarTitleText" to "订单", "enablePullDownRefresh" to true)))
     UniApp.routes.push(UniPageRoute(path = "pages/order_detail/order_detail", component = GenPagesOrderDetailOrderDetailClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "订单详情")))
@@ -191,19 +288,24 @@ fun definePageRoutes() {
     UniApp.routes.push(UniPageRoute(path = "pages/meal_damage_list/meal_damage_list", component = GenPagesMealDamageListMealDamageListClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "餐损记录")))
     // -- invoices and messages
     UniApp.routes.push(UniPageRoute(path = "pages/invoice/invoice", component = GenPagesInvoiceInvoiceClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "申请开票", "enablePullDownRefresh" to true)))
+    UniApp.routes.push(UniPageRoute(path = "pages/invoice/title_manage", component = GenPagesInvoiceTitleManageClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "发票抬头", "navigationStyle" to "custom")))
+    UniApp.routes.push(UniPageRoute(path = "pages/invoice/title_add", component = GenPagesInvoiceTitleAddClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "发票抬头", "navigationStyle" to "custom")))
+    UniApp.routes.push(UniPageRoute(path = "pages/message/message", component = GenPagesMessageMessageClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "消息中心", "enablePullDownRefresh" to true)))
     UniApp.routes.push(UniPageRoute(path = "pages/message_detail/message_detail", component = GenPagesMessageDetailMessageDetailClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "消息详情")))
     // -- merchant
     UniApp.routes.push(UniPageRoute(path = "pages/my_shop/my_shop", component = GenPagesMyShopMyShopClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "店铺管理", "enablePullDownRefresh" to true)))
 }
 
 val __uniTabBar: io.dcloud.uts.UTSArray<Map<String, Any?>> = _uA(
+    // -- first page
+    _uM("pagePath" to "pages/index/index", "text" to "首页"),
     _uM("pagePath" to "pages/order/order", "text" to "订单"),
     // -- account
     _uM("pagePath" to "pages/me/me", "text" to "我的")
 )
 
 fun defineAppConfig() {
-    UniApp.entryPagePath = "pages/coupon/coupon"
+    UniApp.entryPagePath = "pages/index/index"
     UniApp.tabBar = __uniTabBar
     UniApp.config = UniAppConfig()
 }
