@@ -377,6 +377,7 @@ open class GenPagesOrderDetailOrderDetail : Page {
                 cancelPendingMapWork()
             })
             return fun(): Any? {
+                val _component_pow_amapx = resolveEasyComponent("pow-amapx", GenUniModulesPowAmapxComponentsPowAmapxPowAmapxClass)
                 val detail = orderDetail.value
                 val rider = riderInfo.value
                 val state = orderState.value
@@ -391,6 +392,18 @@ open class GenPagesOrderDetailOrderDetail : Page {
                         },
                         _cE("text", _uM("class" to "order-no"), "订单号：" + detail.orderNo)
                     )),
+                    if (unref(shouldShowMap)) {
+                        // The map starts on the pickup; once it has loaded it is centred and
+                        // zoomed on both points.
+                        _cE("view", _uM("key" to 0, "class" to "map-box"), _uA(
+                            _cV(_component_pow_amapx, _uM("ref_key" to "mapRef", "ref" to mapRef, "class" to "native-map", "center" to (if (unref(mapCenter) != "") unref(mapCenter) else pickupLocation.value.lng.toString(10) + "," + pickupLocation.value.lat.toString(10)), "zoomLevel" to unref(mapZoom), "onMapLoaded" to onMapLoaded), null, 8, _uA(
+                                "center",
+                                "zoomLevel"
+                            ))
+                        ))
+                    } else {
+                        _cC("v-if", true)
+                    },
                     _cE("view", _uM("class" to "addr-card"), _uA(
                         _cE("view", _uM("class" to "addr-row"), _uA(
                             _cE("text", _uM("class" to "addr-tag pick"), "取"),

@@ -1,12 +1,16 @@
 package uni.UNI27BE847
 
+import android.widget.FrameLayout
 import apiserver.ApiServer
+import com.amap.api.maps.AMap
+import com.amap.api.maps.TextureMapView
 import io.dcloud.uniapp.extapi.getStorageSync
 import io.dcloud.uniapp.extapi.setStorageSync
 import io.dcloud.uniapp.extapi.uploadFile
 import io.dcloud.uniapp.host.Host
 import io.dcloud.uniapp.host.Screen
 import io.dcloud.uniapp.host.Start
+import io.dcloud.uniapp.vue.VNode
 import io.dcloud.uts.JSON
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.UTSPromise
@@ -67,6 +71,15 @@ class OrdersTest {
     /** Makes the order, placed at [placedAt], look [ageMs] old now. */
     private fun age(id: Long, placedAt: Long, ageMs: Long) = server.backdateOrder(id, ageMs - (System.currentTimeMillis() - placedAt))
 
+    /** The map renderer behind the page's map component. */
+    private fun map(): AMap {
+        fun find(n: VNode): GenUniModulesPowAmapxComponentsPowAmapxPowAmapx? =
+            (n.component?.proxy as? GenUniModulesPowAmapxComponentsPowAmapxPowAmapx) ?: n.component?.subTree?.let { find(it) }
+                ?: (n.children as? List<*>)?.filterIsInstance<VNode>()?.firstNotNullOfOrNull { find(it) }
+        val comp = find(Host.pages.last().instance.subTree!!)!!
+        return ((comp.getMap()!!.`$element`.view as FrameLayout).getChildAt(0) as TextureMapView).map
+    }
+
     private fun screen(vararg commands: String): String = commands.map { Screen.command(it) }.last()
 
     @Test
@@ -103,6 +116,10 @@ class OrdersTest {
         var s = screen("open pages/order_detail/order_detail?orderId=$id")
         assertTrue(s, s.contains("剩余支付时间 15:00") || s.contains("剩余支付时间 14:59"))
         assertTrue(s.contains("钱江新城 2号") && s.contains("订单已创建"))
+        screen("wait 400")
+        val markers = map().mapScreenMarkers
+        assertEquals(listOf("取件地址", "收件地址"), markers.map { it.title })
+        assertEquals(30.2592, markers[1].position.latitude, 1e-6)
         assertTrue(screen("tap 加小费", "tap 自定义", "type 小费=abc", "tap 确认加小费").contains("请输入正确的小费金额"))
         assertTrue(screen("type 小费=0", "tap 确认加小费").contains("请输入正确的小费金额"))
         s = screen("tap 5元", "tap 确认加小费")
