@@ -6,7 +6,6 @@ import io.dcloud.uniapp.host.Host
 import io.dcloud.uniapp.host.Screen
 import io.dcloud.uniapp.host.Start
 import io.dcloud.uts.JSON
-import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts._uO
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +26,7 @@ class MerchantTest {
         System.setProperty("app.dataDir", Files.createTempDirectory("app").toString())
         server = ApiServer.start(0)
         System.setProperty("app.apiBaseUrl", server.baseUrl())
+        grantCurrentPrivacyConsent()
         Start.boot()
     }
 
@@ -36,20 +36,18 @@ class MerchantTest {
         System.clearProperty("app.apiBaseUrl")
     }
 
-    /** Logs in as the login page does: token and user stored. */
-    private fun logIn(mobile: String, password: String) {
-        var user: UTSJSONObject? = null
-        ShortLogin(LoginType(mobile, null, password, 7), "password").then({ user = it.data as UTSJSONObject }, null)
-        Screen.settle()
-        setStorageSync("token", user!!.getString("token"))
-        setStorageSync("userInfo", user!!.getJSON("user"))
+    private fun cmd(vararg lines: String): String = lines.map { Screen.command(it) }.last()
+
+    private fun logIn(phone: String, password: String) {
+        cmd("open /pages/login/login", "tap 密码登录", "type 手机号=$phone", "type 密码=$password", "tap 我已阅读并同意", "tap 登 录", "wait 1000")
     }
 
     @Test
-    fun merchantSeesItsShops() {
+    fun merchantSeesItsShopsFromMe() {
         logIn("13800000002", "shop12345")
-        val screen = Screen.command("open /pages/my_shop/my_shop")
-        assertTrue(screen, screen.contains("小王便利店(文三路店)") && screen.contains("江南大道588号 B座105"))
+        cmd("open /pages/me/me")
+        val screen = cmd("tap 查看")
+        assertTrue(screen, screen.startsWith("== /pages/my_shop/my_shop ==") && screen.contains("小王便利店(文三路店)") && screen.contains("江南大道588号 B座105"))
     }
 
     @Test
