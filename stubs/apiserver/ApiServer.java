@@ -378,7 +378,7 @@ public final class ApiServer {
         if (token.isEmpty()) throw new ApiError(401, "请先登录");
         long[] t = tokens.get(token);
         if (t == null) throw new ApiError(401, "登录已失效，请重新登录");
-        if (t[1] < System.currentTimeMillis()) {
+        if (t[1] < io.dcloud.uts.WorldClock.now()) {
             tokens.remove(token);
             throw new ApiError(401, "登录已过期，请重新登录");
         }
@@ -391,7 +391,7 @@ public final class ApiServer {
         String mobile = s(r.body, "mobile", "").trim();
         if (!mobile.matches("1[3-9]\\d{9}")) throw new ApiError(400, "手机号格式不正确");
         if (s(r.body, "type", "").isEmpty()) throw new ApiError(400, "缺少验证码类型");
-        long now = System.currentTimeMillis();
+        long now = io.dcloud.uts.WorldClock.now();
         Sms last = smsCodes.get(mobile);
         if (last != null && now - last.sentAt < 60_000) throw new ApiError(429, "验证码发送过于频繁，请稍后再试");
         Sms sms = new Sms();
@@ -414,7 +414,7 @@ public final class ApiServer {
             Sms sms = smsCodes.get(mobile);
             String code = s(r.body, "code", "").trim();
             if (sms == null || sms.code == null) throw new ApiError(400, "请先获取验证码");
-            if (System.currentTimeMillis() - sms.sentAt > 5 * 60_000) throw new ApiError(400, "验证码已过期，请重新获取");
+            if (io.dcloud.uts.WorldClock.now() - sms.sentAt > 5 * 60_000) throw new ApiError(400, "验证码已过期，请重新获取");
             if (!sms.code.equals(code)) throw new ApiError(400, "验证码错误");
             sms.code = null; // a code logs in once
             if (user == null) {
@@ -423,14 +423,14 @@ public final class ApiServer {
                 user.mobile = mobile;
                 user.nickName = "用户" + mobile.substring(7);
                 user.avatar = "";
-                user.createTime = System.currentTimeMillis();
+                user.createTime = io.dcloud.uts.WorldClock.now();
                 users.put(user.id, user);
             }
         }
         long cityId = l(r.body, "cityId", 0);
         if (cityId > 0) user.cityId = cityId;
         String token = hex(16);
-        tokens.put(token, new long[]{user.id, System.currentTimeMillis() + 30 * DAY});
+        tokens.put(token, new long[]{user.id, io.dcloud.uts.WorldClock.now() + 30 * DAY});
         JsonObject out = new JsonObject();
         out.addProperty("token", token);
         out.add("user", userOut(user));
@@ -511,7 +511,7 @@ public final class ApiServer {
         if (phone.isEmpty()) throw new ApiError(400, "请填写联系电话");
         long id = l(b, "id", 0);
         JsonObject a = id > 0 ? ownAddress(u, String.valueOf(id)) : new JsonObject();
-        long now = System.currentTimeMillis();
+        long now = io.dcloud.uts.WorldClock.now();
         if (id <= 0) {
             id = ++nextId;
             a.addProperty("id", id);
@@ -546,7 +546,7 @@ public final class ApiServer {
         }
         if ("update".equals(type)) {
             JsonObject a = ownAddress(u, s(b, "data", "0"));
-            a.addProperty("updateTime", System.currentTimeMillis());
+            a.addProperty("updateTime", io.dcloud.uts.WorldClock.now());
             return addressOut(a);
         }
         if (!"add".equals(type)) throw new ApiError(400, "未知的地址操作: " + type);
@@ -710,7 +710,7 @@ public final class ApiServer {
 
     private long timeFee(long at) {
         Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(at > 0 ? at : System.currentTimeMillis());
+        c.setTimeInMillis(at > 0 ? at : io.dcloud.uts.WorldClock.now());
         int h = c.get(Calendar.HOUR_OF_DAY);
         long start = l(pricing, "nightStartHour", 22), end = l(pricing, "nightEndHour", 6);
         return h >= start || h < end ? cents(pricing.get("nightFee")) : 0;
@@ -739,7 +739,7 @@ public final class ApiServer {
         Order o = new Order();
         o.id = ++nextId;
         o.userId = u.id;
-        o.createTime = System.currentTimeMillis();
+        o.createTime = io.dcloud.uts.WorldClock.now();
         o.orderNo = "LN" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(o.createTime)) + o.id;
         o.cityId = l(b, "cityId", 0);
         o.businessType = (int) l(b, "businessType", 1);
@@ -770,12 +770,12 @@ public final class ApiServer {
     private void log(Order o, String remark) {
         JsonObject l = new JsonObject();
         l.addProperty("remark", remark);
-        l.addProperty("createTime", System.currentTimeMillis());
+        l.addProperty("createTime", io.dcloud.uts.WorldClock.now());
         o.logs.add(l);
     }
 
     private void expirePending() {
-        long now = System.currentTimeMillis();
+        long now = io.dcloud.uts.WorldClock.now();
         for (Order o : orders.values()) {
             if (o.status == 0 && now - o.createTime >= pendingTimeoutMs) {
                 o.status = 4;
@@ -941,7 +941,7 @@ public final class ApiServer {
         JsonObject r = rider(riderId);
         if (r == null) throw new ApiError(404, "骑手不存在");
         if (isBlocked(u.id, riderId)) throw new ApiError(400, "该骑手已在黑名单中");
-        long now = System.currentTimeMillis();
+        long now = io.dcloud.uts.WorldClock.now();
         JsonObject x = new JsonObject();
         x.addProperty("id", ++nextId);
         x.addProperty("userId", u.id);
@@ -964,7 +964,7 @@ public final class ApiServer {
         PayRecord p = new PayRecord();
         p.userId = u.id;
         p.channel = channel;
-        p.createTime = System.currentTimeMillis();
+        p.createTime = io.dcloud.uts.WorldClock.now();
         if ("recharge".equals(s(b, "type"))) {
             p.kind = "recharge";
             p.amount = cents(b.get("amount"));
@@ -1038,7 +1038,7 @@ public final class ApiServer {
     }
 
     private void markPaid(Order o, String channel) {
-        long now = System.currentTimeMillis();
+        long now = io.dcloud.uts.WorldClock.now();
         o.status = 1;
         o.payTime = now;
         o.payChannel = channel;
@@ -1133,7 +1133,7 @@ public final class ApiServer {
         c.add("images", imgs);
         c.addProperty("status", 0);
         c.addProperty("auditRemark", "");
-        c.addProperty("createTime", System.currentTimeMillis());
+        c.addProperty("createTime", io.dcloud.uts.WorldClock.now());
         claims.put(l(c, "id", 0), c);
         addMessage(u.id, "餐损申请已提交", "订单" + o.orderNo + "的餐损赔付申请已提交，请等待审核。", 3);
         return c;
@@ -1154,7 +1154,7 @@ public final class ApiServer {
 
     /** What the platform's message console does: sends a notice to one user (0: to all). */
     public synchronized void addMessage(long userId, String title, String content, int category) {
-        long now = System.currentTimeMillis();
+        long now = io.dcloud.uts.WorldClock.now();
         JsonObject m = new JsonObject();
         m.addProperty("id", ++nextId);
         m.addProperty("userId", userId);
@@ -1248,7 +1248,7 @@ public final class ApiServer {
             id = ++nextId;
             t.addProperty("id", id);
             t.addProperty("userId", u.id);
-            t.addProperty("createTime", System.currentTimeMillis());
+            t.addProperty("createTime", io.dcloud.uts.WorldClock.now());
             invoiceTitles.put(id, t);
         }
         t.addProperty("titleType", type);
@@ -1302,7 +1302,7 @@ public final class ApiServer {
                 total += o.total;
             }
         }
-        long now = System.currentTimeMillis();
+        long now = io.dcloud.uts.WorldClock.now();
         JsonObject inv = new JsonObject();
         long id = ++nextId;
         inv.addProperty("id", id);
@@ -1391,7 +1391,7 @@ public final class ApiServer {
             shop.addProperty("shopLat", d(b, "shopLat", 0));
         }
         shop.addProperty("enableSpecialDispatch", l(b, "enableSpecialDispatch", l(shop, "enableSpecialDispatch", 0)) == 1 ? 1 : 0);
-        shop.addProperty("updateTime", System.currentTimeMillis());
+        shop.addProperty("updateTime", io.dcloud.uts.WorldClock.now());
         return shop;
     }
 

@@ -239,10 +239,19 @@ object UTSTaskDispatcher {
     fun async(task: (Any?) -> Unit, param: Any?) { runOnMain { task(param) } }
 }
 
+/**
+ * The time of the world around the phone: the real clock plus what the screen's `wait` lets
+ * pass, so that the phone's timers, its dates and the server stand-in's clock move together.
+ */
+object WorldClock {
+    @JvmStatic @Volatile var offsetMs: Long = 0
+    @JvmStatic fun now(): Long = System.currentTimeMillis() + offsetMs
+}
+
 class Date {
     private var millis: Long
 
-    constructor() { millis = System.currentTimeMillis() }
+    constructor() { millis = WorldClock.now() }
     constructor(time: Number) { millis = time.toLong() }
     constructor(text: String) { millis = parse(text).toLong() }
     constructor(year: Number, month: Number, day: Number = 1, hours: Number = 0, minutes: Number = 0, seconds: Number = 0, ms: Number = 0) {
@@ -276,7 +285,7 @@ class Date {
     override fun toString(): String = java.util.Date(millis).toString()
 
     companion object {
-        fun now(): Number = normalizeLong(System.currentTimeMillis())
+        fun now(): Number = normalizeLong(WorldClock.now())
         fun parse(text: String): Number {
             val t = text.trim()
             val fmts = listOf("yyyy-MM-dd'T'HH:mm:ss.SSSX", "yyyy-MM-dd'T'HH:mm:ssX", "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy/MM/dd HH:mm", "yyyy-MM-dd", "yyyy/MM/dd")

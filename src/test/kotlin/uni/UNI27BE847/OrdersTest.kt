@@ -98,7 +98,7 @@ class OrdersTest {
         s = screen("bottom")
         assertEquals(11, Regex("order-card").findAll(s).count())
         assertTrue(s, s.contains("没有更多了"))
-        Thread.sleep(1_200)
+        screen("wait 1200")
         assertTrue(screen("tab 订单").contains("超时订单已自动取消"))
         assertTrue(screen("tap 已取消").contains("订单已取消"))
         s = screen("tap 全部", "tap 去支付")
@@ -132,8 +132,7 @@ class OrdersTest {
         val late = order()
         age(late, placedAt, 15 * 60_000L - 2_000)
         assertTrue(screen("open pages/order_detail/order_detail?orderId=$late").contains("剩余支付时间 00:0"))
-        Thread.sleep(2_100)
-        s = screen("wait 2000")
+        s = screen("wait 2100")
         assertTrue(s, s.contains("订单超时未支付，已自动取消") && s.contains("已取消") && !s.contains("立即支付"))
     }
 

@@ -81,6 +81,7 @@ object Host {
         watchers.clear(); Router.interceptors.clear()
         io.dcloud.uniapp.extapi.resetDevice()
         io.dcloud.uts.clearTimers()
+        io.dcloud.uts.WorldClock.offsetMs = 0
         Storage.reset()
     }
 

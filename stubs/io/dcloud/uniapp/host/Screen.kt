@@ -25,7 +25,11 @@ object Screen {
     fun waitMs(ms: Long) {
         val looper = shadowOf(Looper.getMainLooper())
         var left = ms
-        while (left > 0) { val step = minOf(left, 100L); looper.idleFor(Duration.ofMillis(step)); settle(); left -= step }
+        while (left > 0) {
+            val step = minOf(left, 100L)
+            io.dcloud.uts.WorldClock.offsetMs += step
+            looper.idleFor(Duration.ofMillis(step)); settle(); left -= step
+        }
     }
 
     // ---- the tree ----
