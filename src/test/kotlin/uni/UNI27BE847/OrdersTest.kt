@@ -1,12 +1,16 @@
 package uni.UNI27BE847
 
+import android.widget.FrameLayout
 import apiserver.ApiServer
+import com.amap.api.maps.AMap
+import com.amap.api.maps.TextureMapView
 import io.dcloud.uniapp.extapi.getStorageSync
 import io.dcloud.uniapp.extapi.setStorageSync
 import io.dcloud.uniapp.extapi.uploadFile
 import io.dcloud.uniapp.host.Host
 import io.dcloud.uniapp.host.Screen
 import io.dcloud.uniapp.host.Start
+import io.dcloud.uniapp.vue.VNode
 import io.dcloud.uts.JSON
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.UTSPromise
@@ -67,6 +71,15 @@ class OrdersTest {
     /** Makes the order, placed at [placedAt], look [ageMs] old now. */
     private fun age(id: Long, placedAt: Long, ageMs: Long) = server.backdateOrder(id, ageMs - (System.currentTimeMillis() - placedAt))
 
+    /** The map renderer behind the page's map component. */
+    private fun map(): AMap {
+        fun find(n: VNode): GenUniModulesPowAmapxComponentsPowAmapxPowAmapx? =
+            (n.component?.proxy as? GenUniModulesPowAmapxComponentsPowAmapxPowAmapx) ?: n.component?.subTree?.let { find(it) }
+                ?: (n.children as? List<*>)?.filterIsInstance<VNode>()?.firstNotNullOfOrNull { find(it) }
+        val comp = find(Host.pages.last().instance.subTree!!)!!
+        return ((comp.getMap()!!.`$element`.view as FrameLayout).getChildAt(0) as TextureMapView).map
+    }
+
     private fun screen(vararg commands: String): String = commands.map { Screen.command(it) }.last()
 
     @Test
@@ -85,12 +98,14 @@ class OrdersTest {
         s = screen("bottom")
         assertEquals(11, Regex("order-card").findAll(s).count())
         assertTrue(s, s.contains("没有更多了"))
-        Thread.sleep(1_200)
+        screen("wait 1200")
         assertTrue(screen("tab 订单").contains("超时订单已自动取消"))
         assertTrue(screen("tap 已取消").contains("订单已取消"))
         s = screen("tap 全部", "tap 去支付")
         assertTrue(s, s.contains("可用余额¥29.00"))
-        s = screen("tap 确认支付")
+        s = screen("tap 微信支付", "tap 确认支付")
+        assertTrue(s, s.contains("支付未完成，订单仍待支付") && s.contains("pay-popup"))
+        s = screen("tap 余额支付", "tap 确认支付")
         assertTrue(s, s.contains("支付成功") && !s.contains("pay-popup"))
         assertEquals(2, Regex("订单配送中").findAll(screen("pull", "wait 600")).count())
     }
@@ -101,6 +116,10 @@ class OrdersTest {
         var s = screen("open pages/order_detail/order_detail?orderId=$id")
         assertTrue(s, s.contains("剩余支付时间 15:00") || s.contains("剩余支付时间 14:59"))
         assertTrue(s.contains("钱江新城 2号") && s.contains("订单已创建"))
+        screen("wait 400")
+        val markers = map().mapScreenMarkers
+        assertEquals(listOf("取件地址", "收件地址"), markers.map { it.title })
+        assertEquals(30.2592, markers[1].position.latitude, 1e-6)
         assertTrue(screen("tap 加小费", "tap 自定义", "type 小费=abc", "tap 确认加小费").contains("请输入正确的小费金额"))
         assertTrue(screen("type 小费=0", "tap 确认加小费").contains("请输入正确的小费金额"))
         s = screen("tap 5元", "tap 确认加小费")
@@ -113,8 +132,7 @@ class OrdersTest {
         val late = order()
         age(late, placedAt, 15 * 60_000L - 2_000)
         assertTrue(screen("open pages/order_detail/order_detail?orderId=$late").contains("剩余支付时间 00:0"))
-        Thread.sleep(2_100)
-        s = screen("wait 2000")
+        s = screen("wait 2100")
         assertTrue(s, s.contains("订单超时未支付，已自动取消") && s.contains("已取消") && !s.contains("立即支付"))
     }
 
