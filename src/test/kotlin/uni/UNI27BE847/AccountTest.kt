@@ -1,6 +1,5 @@
 package uni.UNI27BE847
 
-import apiserver.ApiServer
 import io.dcloud.uniapp.extapi.Billing
 import io.dcloud.uniapp.extapi.dialedNumbers
 import io.dcloud.uniapp.extapi.getStorageSync
@@ -11,35 +10,19 @@ import io.dcloud.uniapp.host.Start
 import io.dcloud.uniapp.host.Storage
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts._uO
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import java.nio.file.Files
 
 /** Log in, the me tab, settings, profile, coupons and the wallet, driven through the screen. */
-@RunWith(RobolectricTestRunner::class)
-class AccountTest {
-    private lateinit var server: ApiServer
-
+class AccountTest : ServerTestCase() {
     @Before
     fun start() {
-        System.setProperty("app.dataDir", Files.createTempDirectory("app").toString())
         Storage.reset()
-        server = ApiServer.start(0)
-        System.setProperty("app.apiBaseUrl", server.baseUrl())
         grantCurrentPrivacyConsent()
         Start.boot()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("app.apiBaseUrl")
     }
 
     private fun cmd(vararg lines: String): String = lines.map { Screen.command(it) }.last()

@@ -1,7 +1,6 @@
 package uni.UNI27BE847
 
 import android.widget.FrameLayout
-import apiserver.ApiServer
 import com.amap.api.maps.AMap
 import com.amap.api.maps.TextureMapView
 import com.amap.api.maps.model.LatLng
@@ -17,20 +16,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import java.nio.file.Files
 
 /** The address pages, driven through the screen against the server stand-in. */
-@RunWith(RobolectricTestRunner::class)
-class AddressesTest {
-    private lateinit var server: ApiServer
-
+class AddressesTest : ServerTestCase() {
     @Before
     fun start() {
-        System.setProperty("app.dataDir", Files.createTempDirectory("app").toString())
-        server = ApiServer.start(0)
-        System.setProperty("app.apiBaseUrl", server.baseUrl())
         Start.boot()
         grantCurrentPrivacyConsent()
         val login = settled(ShortLogin(LoginType("13800000001", null, "abc12345", 7), "password"))
@@ -43,15 +33,6 @@ class AddressesTest {
     fun stop() {
         clearPickUpAddress()
         clearDropoffAddress()
-        server.stop()
-        System.clearProperty("app.apiBaseUrl")
-    }
-
-    private fun <T> settled(p: UTSPromise<T>): T {
-        var out: T? = null
-        p.then({ out = it }, {})
-        Screen.settle()
-        return out!!
     }
 
     private fun run(vararg commands: String): String {

@@ -1,44 +1,20 @@
 package uni.UNI27BE847
 
-import apiserver.ApiServer
 import io.dcloud.uniapp.extapi.setStorageSync
 import io.dcloud.uniapp.host.Screen
 import io.dcloud.uniapp.host.Storage
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.UTSPromise
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import java.nio.file.Files
 import java.util.Calendar
 
 /** The API layer against the server stand-in on a free port of this machine. */
-@RunWith(RobolectricTestRunner::class)
-class ApiTest {
-    private lateinit var server: ApiServer
-
+class ApiTest : ServerTestCase() {
     @Before
     fun start() {
-        System.setProperty("app.dataDir", Files.createTempDirectory("app").toString())
         Storage.reset()
-        server = ApiServer.start(0)
-        System.setProperty("app.apiBaseUrl", server.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("app.apiBaseUrl")
-    }
-
-    private fun <T> settled(p: UTSPromise<T>): T {
-        var out: Result<T>? = null
-        p.then({ out = Result.success(it) }, { out = Result.failure(it as? Throwable ?: Exception(it.toString())) })
-        Screen.settle()
-        return out!!.getOrThrow()
     }
 
     private fun data(r: CustomResponse): UTSJSONObject = r.data as UTSJSONObject

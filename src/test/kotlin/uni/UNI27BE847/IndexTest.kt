@@ -1,7 +1,6 @@
 package uni.UNI27BE847
 
 import android.widget.FrameLayout
-import apiserver.ApiServer
 import com.amap.api.maps.AMap
 import com.amap.api.maps.TextureMapView
 import com.amap.api.maps.model.LatLng
@@ -22,27 +21,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import java.nio.file.Files
 
 /** The first page: privacy consent, locating on the map, the order-type tabs, the city picker, the address rows. */
-@RunWith(RobolectricTestRunner::class)
-class IndexTest {
-    private lateinit var server: ApiServer
-
+class IndexTest : ServerTestCase() {
     @Before
     fun start() {
-        System.setProperty("app.dataDir", Files.createTempDirectory("app").toString())
-        server = ApiServer.start(0)
-        System.setProperty("app.apiBaseUrl", server.baseUrl())
         Host.exited = false
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("app.apiBaseUrl")
     }
 
     private fun row(screen: String, dot: String) = Regex("$dot\\n\\s*view.address-content\\n\\s*text.address-title \"([^\"]*)\"").find(screen)?.groupValues?.get(1)

@@ -1,49 +1,25 @@
 package uni.UNI27BE847
 
-import apiserver.ApiServer
 import io.dcloud.uniapp.extapi.setStorageSync
 import io.dcloud.uniapp.host.Host
 import io.dcloud.uniapp.host.Screen
 import io.dcloud.uniapp.host.Start
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.UTSPromise
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import java.nio.file.Files
 
 /** Invoices, invoice titles and messages, used through the screen by the seed's user 1 (password login). */
-@RunWith(RobolectricTestRunner::class)
-class InvoicesAndMessagesTest {
-    private lateinit var server: ApiServer
-
+class InvoicesAndMessagesTest : ServerTestCase() {
     @Before
     fun start() {
-        System.setProperty("app.dataDir", Files.createTempDirectory("app").toString())
-        server = ApiServer.start(0)
-        System.setProperty("app.apiBaseUrl", server.baseUrl())
         Start.boot()
         grantCurrentPrivacyConsent()
         val login = settled(ShortLogin(LoginType("13800000001", null, "abc12345", 7), "password"))
         setStorageSync("token", (login.data as UTSJSONObject).getString("token"))
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("app.apiBaseUrl")
-    }
-
-    private fun <T> settled(p: UTSPromise<T>): T {
-        var out: T? = null
-        p.then({ out = it })
-        Screen.settle()
-        return out!!
     }
 
     private fun paidOrder(): String {

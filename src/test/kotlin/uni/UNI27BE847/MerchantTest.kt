@@ -1,39 +1,22 @@
 package uni.UNI27BE847
 
-import apiserver.ApiServer
 import io.dcloud.uniapp.extapi.setStorageSync
 import io.dcloud.uniapp.host.Host
 import io.dcloud.uniapp.host.Screen
 import io.dcloud.uniapp.host.Start
 import io.dcloud.uts.JSON
 import io.dcloud.uts._uO
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import java.nio.file.Files
 
 /** A merchant's shops on my_shop: the list, and editing one shop with its address from search_address. */
-@RunWith(RobolectricTestRunner::class)
-class MerchantTest {
-    private lateinit var server: ApiServer
-
+class MerchantTest : ServerTestCase() {
     @Before
     fun start() {
-        System.setProperty("app.dataDir", Files.createTempDirectory("app").toString())
-        server = ApiServer.start(0)
-        System.setProperty("app.apiBaseUrl", server.baseUrl())
         grantCurrentPrivacyConsent()
         Start.boot()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("app.apiBaseUrl")
     }
 
     private fun cmd(vararg lines: String): String = lines.map { Screen.command(it) }.last()

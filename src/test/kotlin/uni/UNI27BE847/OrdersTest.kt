@@ -1,7 +1,6 @@
 package uni.UNI27BE847
 
 import android.widget.FrameLayout
-import apiserver.ApiServer
 import com.amap.api.maps.AMap
 import com.amap.api.maps.TextureMapView
 import io.dcloud.uniapp.extapi.getStorageSync
@@ -16,28 +15,18 @@ import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.UTSPromise
 import io.dcloud.uts._uA
 import io.dcloud.uts._uO
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import uts.sdk.modules.DCloudUniNetwork.UploadFileOptions
 import java.io.File
-import java.nio.file.Files
 
 /** The order tab, order detail and meal-damage claims, driven through the screen. */
-@RunWith(RobolectricTestRunner::class)
-class OrdersTest {
-    private lateinit var server: ApiServer
-
+class OrdersTest : ServerTestCase() {
     @Before
     fun start() {
-        System.setProperty("app.dataDir", Files.createTempDirectory("app").toString())
-        server = ApiServer.start(0)
-        System.setProperty("app.apiBaseUrl", server.baseUrl())
         Start.boot()
         // logged in as the login page leaves it: the seeded user with 50 yuan in the wallet
         var login: CustomResponse? = null
@@ -46,19 +35,6 @@ class OrdersTest {
         setStorageSync("token", (login!!.data as UTSJSONObject).getString("token"))
         setStorageSync("userId", 1)
         grantCurrentPrivacyConsent()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("app.apiBaseUrl")
-    }
-
-    private fun <T> settled(p: UTSPromise<T>): T {
-        var out: T? = null
-        p.then({ out = it })
-        Screen.settle()
-        return out!!
     }
 
     /** A 21-yuan delivery order, unpaid. */

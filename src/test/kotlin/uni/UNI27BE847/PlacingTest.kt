@@ -1,31 +1,20 @@
 package uni.UNI27BE847
 
-import apiserver.ApiServer
 import io.dcloud.uniapp.extapi.Billing
 import io.dcloud.uniapp.extapi.setStorageSync
 import io.dcloud.uniapp.host.Screen
 import io.dcloud.uniapp.host.Start
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.UTSPromise
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import java.nio.file.Files
 
 /** Placing orders from the screen: info_ready, buy_me and buy_me_default against the server stand-in. */
-@RunWith(RobolectricTestRunner::class)
-class PlacingTest {
-    private lateinit var server: ApiServer
-
+class PlacingTest : ServerTestCase() {
     @Before
     fun start() {
-        System.setProperty("app.dataDir", Files.createTempDirectory("app").toString())
-        server = ApiServer.start(0)
-        System.setProperty("app.apiBaseUrl", server.baseUrl())
         Billing.requests.clear()
         Start.boot()
         grantCurrentPrivacyConsent()
@@ -36,19 +25,6 @@ class PlacingTest {
         // the first page's pickup and dropoff, 6-7 km apart
         setPickUpAddress(addressInfoType(address = "武林广场", detail = "1号", name = "陈", phone = "13800000001", lon = 120.1551, lat = 30.2741))
         setDropoffAddress(addressInfoType(address = "钱江新城", detail = "2号", name = "李", phone = "13800000003", lon = 120.2194, lat = 30.2592))
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("app.apiBaseUrl")
-    }
-
-    private fun <T> settled(p: UTSPromise<T>): T {
-        var out: T? = null
-        p.then({ out = it })
-        Screen.settle()
-        return out!!
     }
 
     private fun run(vararg commands: String): String = commands.fold("") { _, c -> Screen.command(c) }

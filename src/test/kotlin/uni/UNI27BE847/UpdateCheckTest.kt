@@ -1,37 +1,20 @@
 package uni.UNI27BE847
 
-import apiserver.ApiServer
 import io.dcloud.uniapp.host.Host
 import io.dcloud.uniapp.host.Screen
 import io.dcloud.uniapp.host.Start
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import java.nio.file.Files
 
 /** The first page checks the server for a newer release of the app. */
-@RunWith(RobolectricTestRunner::class)
-class UpdateCheckTest {
-    private lateinit var server: ApiServer
-
+class UpdateCheckTest : ServerTestCase() {
     @Before
     fun start() {
-        System.setProperty("app.dataDir", Files.createTempDirectory("app").toString())
-        server = ApiServer.start(0)
-        System.setProperty("app.apiBaseUrl", server.baseUrl())
         grantCurrentPrivacyConsent()
         Host.logs.clear()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("app.apiBaseUrl")
     }
 
     @Test
