@@ -273,7 +273,11 @@ open class GenPagesOrderOrder : Page {
             fun closePaymentPopup() {
                 showPaymentPopup.value = false
             }
-            val confirmPayment = GenPagesOrderOrderExternalSyntheticLambda24(paymentOrderId, selectedPayment, isPaying, ::closePaymentPopup, ::onRefresh, activeIndex)
+            // A paid order leaves every tab's list (the other tabs reload when next shown).
+            val confirmPayment = GenPagesOrderOrderExternalSyntheticLambda24(paymentOrderId, selectedPayment, isPaying, ::closePaymentPopup, fun(index: Number) {
+                tabStateList.value = freshTabStates(tabs.value)
+                onRefresh(index)
+            }, activeIndex)
             val onTabShow = GenPagesOrderOrderLambda8(anyRef(isLoggedIn), anyRef(tabs), anyRef(tabStateList), checkExpired, anyRef(activeIndex), anyRef(days), anyRef(timeStr), anyRef(showPaymentPopup), fun(index: Any?): Any? {
                 onRefresh(index as Number)
                 return null
