@@ -245,9 +245,18 @@ object Host {
             if (deny) fail(true, permissions)
             else {
                 org.robolectric.Shadows.shadowOf(activity.application).grantPermissions(*permissions.toTypedArray())
+                grantedFile().appendText(permissions.joinToString("\n", postfix = "\n")) // the phone remembers a grant
                 success(true, permissions)
             }
         }
+    }
+
+    private fun grantedFile() = java.io.File(Storage.dir(), "granted-permissions.txt")
+
+    /** At boot: the permissions granted in earlier starts stay granted, as on a phone. */
+    fun regrantPermissions() {
+        val granted = grantedFile().takeIf { it.exists() }?.readLines()?.filter { it.isNotBlank() } ?: return
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(*granted.toTypedArray())
     }
 
     fun jsonOf(v: Any?): UTSJSONObject? = v as? UTSJSONObject

@@ -36,6 +36,7 @@ class Start {
         /** Boots the app: the launcher activity runs the entry, then what is due runs. */
         fun boot(): UniAppActivity {
             Host.reset()
+            Host.regrantPermissions()
             val activity = Robolectric.buildActivity(UniAppActivity::class.java).setup().get()
             Screen.settle()
             return activity
