@@ -14,7 +14,7 @@ import android.os.Looper
 import java.time.Duration
 
 object Screen {
-    const val HELP = "commands: tap TEXT | type FIELD=VALUE | confirm [TEXT] | cancel | back | tab NAME | open ROUTE | wait MS | pull | bottom | paste TEXT | show | help"
+    const val HELP = "commands: tap TEXT | type FIELD=VALUE | confirm [TEXT] | cancel | back | tab NAME | open ROUTE | wait MS | pull | bottom | paste TEXT | drag LAT,LNG | show | help"
 
     /** Runs what is due on the main looper. */
     fun settle() {
@@ -149,6 +149,20 @@ object Screen {
         return true
     }
 
+    /** Drags the page's map so that its centre comes to [lat],[lng], as a finger does. */
+    fun drag(lat: Double, lng: Double): Boolean {
+        fun mapIn(v: android.view.View?): com.amap.api.maps.TextureMapView? = when (v) {
+            is com.amap.api.maps.TextureMapView -> v
+            is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { mapIn(v.getChildAt(it)) }
+            else -> null
+        }
+        val view = nodes().mapNotNull { (it.node.nativeElement as? io.dcloud.uniapp.runtime.UniNativeViewElement)?.view }.lastOrNull()
+        val map = mapIn(view) ?: return false
+        map.map.dragMap(com.amap.api.maps.model.LatLng(lat, lng))
+        Host.afterTask()
+        return true
+    }
+
     /** Does one typed command; returns what to print. */
     fun command(line: String): String {
         val cmd = line.trim()
@@ -168,6 +182,7 @@ object Screen {
             "wait" -> { waitMs(arg.toLongOrNull() ?: 0); true }
             "pull" -> { Host.pages.lastOrNull()?.instance?.callHook("pullDownRefresh"); Host.afterTask(); true }
             "bottom" -> { Host.pages.lastOrNull()?.instance?.callHook("reachBottom"); nodes().forEach { f -> f.node.props?.get("onScrolltolower")?.let { Host.invokeHandler(it, io.dcloud.uniapp.runtime.UniScrollEvent("scrolltolower")) } }; Host.afterTask(); true }
+            "drag" -> arg.split(',').mapNotNull { it.trim().toDoubleOrNull() }.let { it.size == 2 && drag(it[0], it[1]) }
             "paste" -> { io.dcloud.uniapp.extapi.putClipboardText(arg); true }
             "show" -> true
             "help" -> return HELP + "\n"
