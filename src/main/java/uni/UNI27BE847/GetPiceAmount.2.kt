@@ -51,22 +51,22 @@ suspend fun getPiceAmount (
 
         val data = PiceNumType(
             cityId = orderCityId.value,
-            business_type = getBusinessType.value,
-            pickup_info = pickupTypeInfo(
-                service_type = 1,
-                lon = pickupInfo.value!!.lon!!,
+            businessType = getBusinessType.value,
+            pickupAddress = pickupTypeInfo(
+                type = 1,
+                lng = pickupInfo.value!!.lon!!,
                 lat = pickupInfo.value!!.lat!!,
                 phone = pickupInfo.value!!.phone ?: ""
             ),
-            delivery_info = pickupTypeInfo(
-                service_type = 2,
-                lon = dropoffInfo.value!!.lon!!,
+            deliveryAddress = pickupTypeInfo(
+                type = 2,
+                lng = dropoffInfo.value!!.lon!!,
                 lat = dropoffInfo.value!!.lat!!,
                 phone = dropoffInfo.value!!.phone ?: ""
             ),
             weight = selectedGoods.value.weight,
-            is_appointment = if (selectedTime.value != "立即取件") 1 else 0, // 直接用.value
-            appointment_timestamp = getReserveTimestamp(selectedTime.value) // 传入.value
+            orderType = if (selectedTime.value != "立即取件") 1 else 0, // 直接用.value
+            reserveTime = getReserveTimestamp(selectedTime.value) // 传入.value
         )
 
         // 选中商家时添加shopId
