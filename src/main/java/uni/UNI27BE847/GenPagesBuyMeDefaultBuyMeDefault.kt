@@ -524,7 +524,8 @@ open class GenPagesBuyMeDefaultBuyMeDefault : Page {
             ), 8, _uA("onClick"))
         }
 
-        private fun renderPayment(amount: Number, countdown: Number, userAmount: Number, selectedPayment: Ref<String>, closePaymentPopup: () -> Unit, onPay: () -> Unit): VNode {
+        /** The payment popup, which info_ready shows too. */
+        internal fun renderPayment(amount: Number, countdown: Number, userAmount: Number, selectedPayment: Ref<String>, closePaymentPopup: () -> Unit, onPay: () -> Unit): VNode {
             val minutes = Math.floor(countdown.toDouble() / 60).toInt()
             val seconds = countdown.toInt() - minutes * 60
             return _cE("view", _uM("key" to 2, "class" to "popup-layer"), _uA(

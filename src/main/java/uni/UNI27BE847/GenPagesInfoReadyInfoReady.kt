@@ -335,7 +335,7 @@ open class GenPagesInfoReadyInfoReady : Page {
                         _cC("v-if", true)
                     },
                     if (unref(showPaymentPopup)) {
-                        renderPayment(unref(PriceData), unref(countdownSeconds), unref(userAmount), selectedPayment, closePaymentPopup, onPay)
+                        GenPagesBuyMeDefaultBuyMeDefault.renderPayment(unref(PriceData), unref(countdownSeconds), unref(userAmount), selectedPayment, closePaymentPopup, onPay)
                     } else {
                         _cC("v-if", true)
                     }
@@ -352,7 +352,6 @@ open class GenPagesInfoReadyInfoReady : Page {
 
         val TIP_OPTIONS = _uA<Number>(0, 2, 5, 10, 20)
 
-        val PAYMENT_OPTIONS = _uA(_uA("balance", "余额支付"), _uA("alipay", "支付宝"), _uA("wechat", "微信支付"))
 
         /**
          * The time wheel's touches: touchstart notes where the finger and the wheel were; each
@@ -522,35 +521,6 @@ open class GenPagesInfoReadyInfoReady : Page {
                     }, "placeholder" to "请输入备注，如物品易碎", "maxlength" to 100), null, 40, _uA("modelValue"))
                 ))
             }
-        }
-
-        private fun renderPayment(amount: Number, countdown: Number, userAmount: Number, selectedPayment: Ref<String>, closePaymentPopup: () -> Unit, onPay: () -> Unit): VNode {
-            val minutes = Math.floor(countdown.toDouble() / 60).toInt()
-            val seconds = countdown.toInt() - minutes * 60
-            return _cE("view", _uM("key" to 2, "class" to "popup-layer"), _uA(
-                _cE("view", _uM("class" to "popup-mask")),
-                _cE("view", _uM("class" to "popup-panel"), _uA(
-                    _cE("view", _uM("class" to "popup-header"), _uA(
-                        _cE("text", _uM("class" to "popup-title"), "支付订单"),
-                        _cE("text", _uM("class" to "popup-cancel", "onClick" to closePaymentPopup), "关闭")
-                    )),
-                    _cE("text", _uM("class" to "pay-countdown"), "剩余支付时间 " + minutes.toString().padStart(2, '0') + ":" + seconds.toString().padStart(2, '0'), 1),
-                    _cE("text", _uM("class" to "pay-amount"), "¥" + amount.toFixed(2), 1),
-                    _cE(Fragment, null, RenderHelpers.renderList(PAYMENT_OPTIONS, fun(item, index, __index, _cached): Any {
-                        val id = item[0]
-                        return _cE("view", _uM("key" to id, "class" to "pay-option", "onClick" to fun() {
-                            selectedPayment.value = id
-                        }), _uA(
-                            _cE("text", _uM("class" to "pay-name"), item[1]),
-                            if (id == "balance") _cE("text", _uM("class" to "pay-desc"), "可用余额 ¥" + userAmount.toFixed(2), 1) else _cC("v-if", true),
-                            _cE("text", _uM("class" to "pay-radio"), if (selectedPayment.value == id) "●" else "○", 1)
-                        ), 8, _uA("onClick"))
-                    }), 128),
-                    _cE("view", _uM("class" to "submit-btn", "onClick" to onPay), _uA(
-                        _cE("text", _uM("class" to "submit-text"), "确认支付")
-                    ), 8, _uA("onClick"))
-                ))
-            ))
         }
 
         val styles: Map<String, Map<String, Map<String, Any>>> by lazy {
