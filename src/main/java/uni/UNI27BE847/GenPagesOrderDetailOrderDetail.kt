@@ -510,18 +510,7 @@ open class GenPagesOrderDetailOrderDetail : Page {
                             _cE("view", _uM("class" to "popup"), _uA(
                                 _cE("text", _uM("class" to "popup-title"), "支付订单"),
                                 _cE("text", _uM("class" to "pay-amount"), "¥" + detail.totalPrice),
-                                _cE(Fragment, null, RenderHelpers.renderList(paymentMethods, fun(method, index, __index, _cached): Any {
-                                    return _cE("view", _uM("key" to method.id, "class" to _nC(_uA("pay-method", _uM("pay-method-active" to (unref(selectedPayment) == method.id)))), "onClick" to fun() {
-                                        selectedPayment.value = method.id
-                                    }), _uA(
-                                        _cE("text", _uM("class" to "pay-method-name"), method.name),
-                                        if (method.id == "balance" && unref(walletBalance) != null) {
-                                            _cE("text", _uM("key" to 0, "class" to "pay-balance"), "可用余额¥" + unref(walletBalance)!!.toFixed(2))
-                                        } else {
-                                            _cC("v-if", true)
-                                        }
-                                    ))
-                                }), 128),
+                                GenPagesOrderOrder.renderPayMethods(paymentMethods, selectedPayment, walletBalance),
                                 _cE("button", _uM("class" to "popup-confirm", "onClick" to fun() {
                                     wrapUTSPromise(suspend {
                                         confirmPayment()

@@ -377,18 +377,7 @@ open class GenPagesOrderOrder : Page {
                             _cE("view", _uM("class" to "pay-popup"), _uA(
                                 _cE("text", _uM("class" to "pay-title"), "支付订单"),
                                 _cE("text", _uM("class" to "pay-amount"), "¥" + unref(paymentAmount).toFixed(2)),
-                                _cE(Fragment, null, RenderHelpers.renderList(paymentMethods, fun(method, index, __index, _cached): Any {
-                                    return _cE("view", _uM("key" to method.id, "class" to _nC(_uA("pay-method", _uM("pay-method-active" to (unref(selectedPayment) == method.id)))), "onClick" to fun() {
-                                        selectedPayment.value = method.id
-                                    }), _uA(
-                                        _cE("text", _uM("class" to "pay-method-name"), method.name),
-                                        if (method.id == "balance" && unref(walletBalance) != null) {
-                                            _cE("text", _uM("key" to 0, "class" to "pay-balance"), "可用余额¥" + unref(walletBalance)!!.toFixed(2))
-                                        } else {
-                                            _cC("v-if", true)
-                                        }
-                                    ))
-                                }), 128),
+                                renderPayMethods(paymentMethods, selectedPayment, walletBalance),
                                 _cE("button", _uM("class" to "pay-confirm", "disabled" to unref(isPaying), "onClick" to confirmPayment), "确认支付"),
                                 _cE("text", _uM("class" to "pay-cancel", "onClick" to ::closePaymentPopup), "取消")
                             ))
@@ -398,6 +387,21 @@ open class GenPagesOrderOrder : Page {
                     }
                 ))
             }
+        }
+        /** The payment methods of the payment popup, which the order detail page shows too. */
+        internal fun renderPayMethods(paymentMethods: UTSArray<PaymentMethod>, selectedPayment: Ref<String>, walletBalance: Ref<Number?>): Any {
+            return _cE(Fragment, null, RenderHelpers.renderList(paymentMethods, fun(method, index, __index, _cached): Any {
+                return _cE("view", _uM("key" to method.id, "class" to _nC(_uA("pay-method", _uM("pay-method-active" to (unref(selectedPayment) == method.id)))), "onClick" to fun() {
+                    selectedPayment.value = method.id
+                }), _uA(
+                    _cE("text", _uM("class" to "pay-method-name"), method.name),
+                    if (method.id == "balance" && unref(walletBalance) != null) {
+                        _cE("text", _uM("key" to 0, "class" to "pay-balance"), "可用余额¥" + unref(walletBalance)!!.toFixed(2))
+                    } else {
+                        _cC("v-if", true)
+                    }
+                ))
+            }), 128)
         }
         val styles0: Map<String, Map<String, Map<String, Any>>>
             get() {
