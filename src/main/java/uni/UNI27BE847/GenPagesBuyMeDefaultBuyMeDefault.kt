@@ -143,7 +143,7 @@ open class GenPagesBuyMeDefaultBuyMeDefault : Page {
                 }))
             }
             val chooseAddress = fun(type: String) {
-                uni_navigateTo(NavigateToOptions(url = "/pages/choose_address/choose_address?type=" + type))
+                uni_navigateTo(NavigateToOptions(url = "/pages/edit_order_address/edit_order_address?type=" + type))
             }
             // The tip and the duration only move the total; the quote stays.
             val onTipSelected = fun(tip: Number) {

@@ -67,7 +67,7 @@ open class GenPagesOrderDetailOrderDetail : Page {
             val span = Math.max(Math.abs((p.lat - d.lat).toDouble()), Math.abs((p.lng - d.lng).toDouble())) * 1.6
             val fit = if (span > 0) Math.floor(Math.log(systemInfo.windowWidth.toDouble() * 360 / (256 * span)) / Math.log(2.0)) else 17.0
             mapZoom.value = Math.min(17.0, Math.max(3.0, fit)).toInt()
-            drawMarkers(_uA(_uO("id" to "pickup", "lat" to p.lat, "lng" to p.lng, "title" to "取件地址", "anchor" to "bottom"), _uO("id" to "dropoff", "lat" to d.lat, "lng" to d.lng, "title" to "收件地址", "anchor" to "bottom")))
+            drawMarkers(_uA(_uO("id" to "pickup", "lat" to p.lat, "lng" to p.lng, "title" to "取件地址", "anchor" to "bottomCenter"), _uO("id" to "dropoff", "lat" to d.lat, "lng" to d.lng, "title" to "收件地址", "anchor" to "bottomCenter")))
             clearTimeout(mapFitTimer.element)
             mapFitTimer.element = setTimeout(fun() {
                 mapFitTimer.element = null

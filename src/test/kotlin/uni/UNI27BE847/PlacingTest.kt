@@ -95,7 +95,10 @@ class PlacingTest : ServerTestCase() {
     @Test
     fun buyMeDefaultBuysNearbyOrRunsAnErrandAndPays() {
         // bought nearby the dropoff: no distance, so the base fare 8, plus 2 kg over 5 and a tip of 2
-        var screen = run("open pages/buy_me_default/buy_me_default?type=buy&demandText=鸡排&activeCategory=小吃", "type 重量=7", "tap 2元", "tap 添加图片")
+        // the dropoff is chosen through the page's own row and comes back to it
+        var screen = run("open pages/buy_me_default/buy_me_default?type=buy&demandText=鸡排&activeCategory=小吃", "tap 收货地址", "tap 钱江新城", "type #0=杭州东", "wait 600", "tap 杭州东站", "type 手机=13900000009", "tap 保存", "wait 600")
+        assertTrue(screen, screen.startsWith("== /pages/buy_me_default/buy_me_default?") && screen.contains("\"杭州东站\"") && screen.contains("李 13900000009"))
+        screen = run("type 重量=7", "tap 2元", "tap 添加图片")
         assertTrue(screen, screen.contains("\"¥12.00\"") && screen.contains("/uploads/order_") && screen.contains("添加图片 1/3"))
         screen = run("tap 立即下单", "tap 余额支付", "tap 确认支付")
         assertTrue(screen, screen.contains("[toast] 支付成功"))
