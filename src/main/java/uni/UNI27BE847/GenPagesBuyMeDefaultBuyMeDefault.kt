@@ -103,7 +103,6 @@ open class GenPagesBuyMeDefaultBuyMeDefault : Page {
             val selectedPayment = ref("balance")
             val countdownSeconds = ref<Number>(0)
             val userAmount = ref<Number>(0)
-            var paymentTimer: Number? = null
             val showTimePopup = ref(false)
             val dayIndex = ref<Number>(0)
             val tempSlot = ref("")
@@ -169,26 +168,9 @@ open class GenPagesBuyMeDefaultBuyMeDefault : Page {
                 showTimePopup.value = false
                 getPiceAmount()
             }
-            val closePaymentPopup = fun() {
-                showPaymentPopup.value = false
-                if (paymentTimer != null) {
-                    clearInterval(paymentTimer)
-                    paymentTimer = null
-                }
-            }
-            val startPaymentTimer = fun() {
-                if (paymentTimer != null) {
-                    clearInterval(paymentTimer)
-                }
-                paymentTimer = setInterval(fun() {
-                    countdownSeconds.value = countdownSeconds.value - 1
-                    if (countdownSeconds.value <= 0) {
-                        closePaymentPopup()
-                        myOrderId.value = 0
-                        uni_showToast(ShowToastOptions(title = "支付超时，订单已取消", icon = "none"))
-                    }
-                }, 1000)
-            }
+            val paymentCountdown = PaymentCountdown(showPaymentPopup, countdownSeconds, myOrderId)
+            val closePaymentPopup = paymentCountdown.close
+            val startPaymentTimer = paymentCountdown.start
             val openPaymentPopup = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend {
                     openPaymentPopupFlow(showPaymentPopup, selectedPayment, countdownSeconds, startPaymentTimer, userAmount)
@@ -199,11 +181,7 @@ open class GenPagesBuyMeDefaultBuyMeDefault : Page {
                     uni_showToast(ShowToastOptions(title = "支付成功", icon = "success"))
                     closePaymentPopup()
                     uni_redirectTo(RedirectToOptions(url = "/pages/order_detail/order_detail?orderId=" + _tD(myOrderId.value)))
-                }, fail = fun(err: IRequestPaymentFail) {
-                    console.error("支付未完成", err)
-                    // The order stays unpaid and the popup open, so the user may pay again.
-                    uni_showToast(ShowToastOptions(title = if (err.errMsg.indexOf("cancel") >= 0) "您取消了支付" else "支付未完成，订单待支付", icon = "none"))
-                }))
+                }, fail = onPaymentFail))
             }
             val onPay = fun() {
                 wrapUTSPromise(suspend {
@@ -255,9 +233,7 @@ open class GenPagesBuyMeDefaultBuyMeDefault : Page {
                 syncAddresses()
             })
             onUnload(fun() {
-                if (paymentTimer != null) {
-                    clearInterval(paymentTimer)
-                }
+                paymentCountdown.stop()
             })
             return fun(): Any? {
                 val isHelp = unref(pageType) == "help"
@@ -524,6 +500,13 @@ open class GenPagesBuyMeDefaultBuyMeDefault : Page {
             ), 8, _uA("onClick"))
         }
 
+        /** A payment the billing service did not complete, here and on info_ready. */
+        internal val onPaymentFail = fun(err: IRequestPaymentFail) {
+            console.error("支付未完成", err)
+            // The order stays unpaid and the popup open, so the user may pay again.
+            uni_showToast(ShowToastOptions(title = if (err.errMsg.indexOf("cancel") >= 0) "您取消了支付" else "支付未完成，订单待支付", icon = "none"))
+        }
+
         /** The payment popup, which info_ready shows too. */
         internal fun renderPayment(amount: Number, countdown: Number, userAmount: Number, selectedPayment: Ref<String>, closePaymentPopup: () -> Unit, onPay: () -> Unit): VNode {
             val minutes = Math.floor(countdown.toDouble() / 60).toInt()
@@ -569,5 +552,34 @@ open class GenPagesBuyMeDefaultBuyMeDefault : Page {
         var props = _nP(_uM())
         var propsNeedCastKeys = UTSArray<String>()
         var components = _uM<String, CreateVueComponent>()
+    }
+}
+
+/**
+ * The payment popup's countdown, which info_ready uses too. Once the 15 minutes the server keeps
+ * an unpaid order run out, the order is gone, so the next submit creates a new one.
+ */
+internal class PaymentCountdown(private val showPaymentPopup: Ref<Boolean>, private val countdownSeconds: Ref<Number>, private val myOrderId: Ref<Number>) {
+    private var timer: Number? = null
+    fun stop() {
+        if (timer != null) {
+            clearInterval(timer)
+            timer = null
+        }
+    }
+    val close = fun() {
+        showPaymentPopup.value = false
+        stop()
+    }
+    val start = fun() {
+        stop()
+        timer = setInterval(fun() {
+            countdownSeconds.value = countdownSeconds.value - 1
+            if (countdownSeconds.value <= 0) {
+                close()
+                myOrderId.value = 0
+                uni_showToast(ShowToastOptions(title = "支付超时，订单已取消", icon = "none"))
+            }
+        }, 1000)
     }
 }

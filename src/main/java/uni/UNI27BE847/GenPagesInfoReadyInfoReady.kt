@@ -38,22 +38,18 @@ import io.dcloud.uts.UTSPromise
 import io.dcloud.uts._uA
 import io.dcloud.uts._uM
 import io.dcloud.uts._uO
-import io.dcloud.uts.clearInterval
 import io.dcloud.uts.clearTimeout
 import io.dcloud.uts.compareTo
-import io.dcloud.uts.console
 import io.dcloud.uts.isNaN
 import io.dcloud.uts.minus
 import io.dcloud.uts.numberEquals
 import io.dcloud.uts.parseFloat
 import io.dcloud.uts.plus
-import io.dcloud.uts.setInterval
 import io.dcloud.uts.setTimeout
 import io.dcloud.uts.times
 import io.dcloud.uts.toFixed
 import io.dcloud.uts.unaryMinus
 import io.dcloud.uts.wrapUTSPromise
-import uts.sdk.modules.DCloudUniPayment.IRequestPaymentFail
 import uts.sdk.modules.DCloudUniPayment.RequestPaymentOptions
 import uts.sdk.modules.DCloudUniPayment.RequestPaymentSuccess
 import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
@@ -104,7 +100,6 @@ open class GenPagesInfoReadyInfoReady : Page {
             val selectedPayment = ref("balance")
             val countdownSeconds = ref<Number>(0)
             val userAmount = ref<Number>(0)
-            var paymentTimer: Number? = null
             val pageTimers = _uA<Number>()
             // The bottom popup: "goods", "time", "tip", "remark", or "" when closed. Its inputs
             // edit these drafts; only 确定 copies them into the order.
@@ -172,28 +167,9 @@ open class GenPagesInfoReadyInfoReady : Page {
             val onPopupConfirm = GenPagesInfoReadyInfoReadyLambda85(popupType, tempGoodsType, tempWeight, selectedGoods, timeOptions, notify, dayIndex, timeIndex, selectedTime, tempTip, selectedTip, closePopup, tempRemark, isPageUnloaded, selectedRemark, PriceData, original_price, priceReady, fun() {
                 refreshPrice()
             })
-            val closePaymentPopup = fun() {
-                showPaymentPopup.value = false
-                if (paymentTimer != null) {
-                    clearInterval(paymentTimer)
-                    paymentTimer = null
-                }
-            }
-            // The 15 minutes the server keeps an unpaid order; when they run out the order is
-            // gone, so the next submit creates a new one.
-            val startPaymentTimer = fun() {
-                if (paymentTimer != null) {
-                    clearInterval(paymentTimer)
-                }
-                paymentTimer = setInterval(fun() {
-                    countdownSeconds.value = countdownSeconds.value - 1
-                    if (countdownSeconds.value <= 0) {
-                        closePaymentPopup()
-                        myOrderId.value = 0
-                        uni_showToast(ShowToastOptions(title = "支付超时，订单已取消", icon = "none"))
-                    }
-                }, 1000)
-            }
+            val paymentCountdown = PaymentCountdown(showPaymentPopup, countdownSeconds, myOrderId)
+            val closePaymentPopup = paymentCountdown.close
+            val startPaymentTimer = paymentCountdown.start
             val openPaymentPopup = fun() {
                 wrapUTSPromise(suspend {
                     openPaymentPopupFlow(showPaymentPopup, selectedPayment, countdownSeconds, startPaymentTimer, userAmount)
@@ -214,11 +190,7 @@ open class GenPagesInfoReadyInfoReady : Page {
                     uni_redirectTo(RedirectToOptions(url = "/pages/order_detail/order_detail?orderId=" + myOrderId.value.toString() + "&pageClose=1"))
                 }, 1000)
             }
-            val onPaymentFail = fun(err: IRequestPaymentFail) {
-                console.error("支付未完成", err)
-                // The order stays unpaid and the popup open, so the user may pay again.
-                uni_showToast(ShowToastOptions(title = if (err.errMsg.indexOf("cancel") >= 0) "您取消了支付" else "支付未完成，订单待支付", icon = "none"))
-            }
+            val onPaymentFail = GenPagesBuyMeDefaultBuyMeDefault.onPaymentFail
             val invokeAlipay = fun(orderStr: String) {
                 uni_requestPayment(RequestPaymentOptions(provider = "alipay", orderInfo = orderStr, success = fun(_: RequestPaymentSuccess) {
                     uni_showToast(ShowToastOptions(title = "支付成功", icon = "success"))
@@ -273,9 +245,7 @@ open class GenPagesInfoReadyInfoReady : Page {
             })
             onUnload(fun() {
                 isPageUnloaded.element = true
-                if (paymentTimer != null) {
-                    clearInterval(paymentTimer)
-                }
+                paymentCountdown.stop()
                 pageTimers.forEach(fun(id: Number) {
                     clearTimeout(id)
                 })

@@ -84,6 +84,15 @@ class PlacingTest : ServerTestCase() {
     }
 
     @Test
+    fun unpaidOrderTimesOutAfterFifteenMinutesAndTheNextSubmitCreatesAnother() {
+        placeInfoReadyOrder()
+        val screen = run("wait 900500")
+        assertTrue(screen, screen.contains("[toast] 支付超时，订单已取消") && !screen.contains("支付订单"))
+        assertTrue(run("tap 立即下单").contains("支付订单"))
+        assertEquals(2, (settled(getOrderList(OrderList(1, 10))).data as UTSJSONObject).getArray("list")!!.length.toInt())
+    }
+
+    @Test
     fun buyMeAddsCategoryTagsToTheDemandAndGoesOn() {
         var screen = run("open pages/buy_me/buy_me", "tap 去下单")
         assertTrue(screen, screen.contains("[toast] 请填写想买的物品"))
