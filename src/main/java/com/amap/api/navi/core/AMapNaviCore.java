@@ -1650,9 +1650,10 @@ public class AMapNaviCore implements NaviControl {
                 voiceManager.destroy();
             }
             NaviLocationHelper.setLocation((AMapNaviLocation) null);
-            // naviSetting is not null-checked. If the constructor failed before creating it, this
-            // throws, and the steps after it are skipped.
-            naviSetting.destroy();
+            // naviSetting is null when the constructor failed before creating it.
+            if (naviSetting != null) {
+                naviSetting.destroy();
+            }
             VoiceConfig.voiceReady = false;
             VoiceConfig.voiceBusy = false;
             VoiceConfig.useInnerVoice = false;
