@@ -38,14 +38,14 @@ import com.amap.api.navi.model.NaviInfo;
 import com.amap.api.navi.model.NaviPath;
 import com.autonavi.ae.pos.LocParallelRoads;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Singleton Handler bound to the main looper, so every listener callback runs on the UI thread
- * whichever thread posted the message. The listener lists are plain ArrayLists; they are only
- * iterated inside handleMessage, so adding or removing listeners from within a callback, or from
- * another thread during dispatch, can throw ConcurrentModificationException.
+ * whichever thread posted the message. The listener lists are copy-on-write lists; handleMessage
+ * iterates a snapshot, so listeners may be added or removed from within a callback, or from
+ * another thread during dispatch.
  */
 public class MessageDispatcher extends Handler {
 	private static volatile MessageDispatcher instance;
@@ -55,10 +55,10 @@ public class MessageDispatcher extends Handler {
 	private final List<NavTextListener> navTextListeners;
 	private MessageDispatcher() {
 		super(Looper.getMainLooper());
-		this.naviListeners = new ArrayList<AMapNaviListener>();
-		this.parallelRoadListeners = new ArrayList<ParallelRoadListener>();
-		this.aimlessModeListeners = new ArrayList<AimlessModeListener>();
-		this.navTextListeners = new ArrayList<NavTextListener>();
+		this.naviListeners = new CopyOnWriteArrayList<AMapNaviListener>();
+		this.parallelRoadListeners = new CopyOnWriteArrayList<ParallelRoadListener>();
+		this.aimlessModeListeners = new CopyOnWriteArrayList<AimlessModeListener>();
+		this.navTextListeners = new CopyOnWriteArrayList<NavTextListener>();
 	}
 
 	/**
