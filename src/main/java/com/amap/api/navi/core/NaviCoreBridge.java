@@ -1475,8 +1475,7 @@ public class NaviCoreBridge implements ISensorListenerDelegate {
 					} else {
 						// A POI id that could not be resolved counts as an error. A start with no
 						// id and no coordinate does not, and the route proceeds with a null start.
-						// Note that after reporting the error the code does not return, so the
-						// engine is still called.
+						// After reporting the error the task returns, so the engine is not called.
 						if (startPoi != null
 								&& !TextUtils.isEmpty(startPoi.getPoiId())) {
 							if (result == null) {
@@ -1485,6 +1484,7 @@ public class NaviCoreBridge implements ISensorListenerDelegate {
 								result.setRouteRequestId(0);
 							}
 							notifyRouteResult(result);
+							return;
 						}
 						angle = 0.1111F;
 					}
@@ -2453,17 +2453,35 @@ public class NaviCoreBridge implements ISensorListenerDelegate {
 				if (!file.exists()) {
 					InputStream inputStream = context.getAssets().open(
 							assetsPath);
-					FileOutputStream fos = new FileOutputStream(file);
-					int byteCount = 0;
-					// The file is copied in 1 KB chunks. If the copy fails partway, the file stays
-					// partial, and the existence check then skips it on later runs.
-					byte[] buffer = new byte[1024];
-					while ((byteCount = inputStream.read(buffer)) != -1) {
-						fos.write(buffer, 0, byteCount);
+					FileOutputStream fos = null;
+					boolean copied = false;
+					try {
+						fos = new FileOutputStream(file);
+						int byteCount = 0;
+						// The file is copied in 1 KB chunks. If the copy fails partway, the partial
+						// file is deleted so that a later run copies it again.
+						byte[] buffer = new byte[1024];
+						while ((byteCount = inputStream.read(buffer)) != -1) {
+							fos.write(buffer, 0, byteCount);
+						}
+						fos.flush();
+						fos.close();
+						copied = true;
+					} finally {
+						try {
+							inputStream.close();
+						} finally {
+							try {
+								if (fos != null) {
+									fos.close();
+								}
+							} finally {
+								if (!copied) {
+									file.delete();
+								}
+							}
+						}
 					}
-					fos.flush();
-					inputStream.close();
-					fos.close();
 				}
 			}
 		} catch (Exception e) {
