@@ -632,10 +632,10 @@ public class SinkRouteObserver {
             
             // 3. 初始化边界坐标和计数器
             int coor = 0; // 坐标计数器
-            double maxLatitude = Double.MIN_VALUE; // 最大纬度
+            double maxLatitude = -Double.MAX_VALUE; // 最大纬度
             double minLatitude = Double.MAX_VALUE; // 最小纬度
             double minLongitude = Double.MAX_VALUE; // 最小经度
-            double maxLongitude = Double.MIN_VALUE; // 最大经度
+            double maxLongitude = -Double.MAX_VALUE; // 最大经度
             
             // The step count above and this loop both use getSegmentCount, so the list has exactly
             // that many steps.
@@ -996,10 +996,10 @@ public class SinkRouteObserver {
                 int coor = -1; // 坐标计数器
             	int waypointIndex = 0;  // 途经点索引
             	 
-                double maxLatitude = Double.MIN_VALUE; // 最大纬度
+                double maxLatitude = -Double.MAX_VALUE; // 最大纬度
                 double minLatitude = Double.MAX_VALUE; // 最小纬度
                 double minLongitude = Double.MAX_VALUE; // 最小经度
-                double maxLongitude = Double.MIN_VALUE; // 最大经度
+                double maxLongitude = -Double.MAX_VALUE; // 最大经度
                 // Stays -1 unless the fine-status feature is on; when it is, it holds the value of
                 // the last link read.
                 int fineStatus = -1;
