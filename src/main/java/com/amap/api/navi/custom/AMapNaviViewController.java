@@ -519,7 +519,6 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
 				}
 			}
 			if (consumed) {
-				this.pageCount--;
 				if (!backView(null)) {
 					if (this.viewListener != null) {
 						this.viewListener.onAMapNaviViewExit();
@@ -1852,7 +1851,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
 			NaviLog.logWithTag("composite", "action:calculate");
 			if (this.engineType == 0) {
 				// 起点为"我的位置"时交给导航使用当前定位
-				navi.calculateDriveRoute(myLocationName.equals(startPoi.getName()) ? null : startPoi, endPoi, poiList,
+				navi.calculateDriveRoute(startPoi == null || myLocationName.equals(startPoi.getName()) ? null : startPoi, endPoi, poiList,
 						new AMapNaviCalRouteOptions(this.routeStrategy, InvokerType.PLAN));
 				return;
 			}
@@ -2112,21 +2111,21 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
 					case 0:
 						if (DayNightUtil.isNight()) {
 							this.mapView.setMapType(6);
-							this.drivePage.setCustomMode(6);
+							if (this.drivePage != null) { this.drivePage.setCustomMode(6); }
 							break;
 						}
 						this.mapView.setMapType(4);
-						this.drivePage.setCustomMode(4);
+						if (this.drivePage != null) { this.drivePage.setCustomMode(4); }
 						z = false;
 						break;
 					case 1:
 						this.mapView.setMapType(4);
-						this.drivePage.setCustomMode(4);
+						if (this.drivePage != null) { this.drivePage.setCustomMode(4); }
 						z = false;
 						break;
 					case 2:
 						this.mapView.setMapType(6);
-						this.drivePage.setCustomMode(6);
+						if (this.drivePage != null) { this.drivePage.setCustomMode(6); }
 						break;
 					default:
 						z = false;
@@ -2182,7 +2181,7 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
 		}
 		this.mapView.setTrafficLine(this.uiSettings.trafficLine);
 		this.mapView.setAutoZoomMapLevel(this.uiSettings.autoChangeZoom && pageDriveNavi);
-		this.mapView.setShowCamera(this.viewOptions.getRouteOverlayOptions().isShowCameOnRoute() && pageDriveNavi);
+		this.mapView.setShowCamera(this.viewOptions.getRouteOverlayOptions() != null && this.viewOptions.getRouteOverlayOptions().isShowCameOnRoute() && pageDriveNavi);
 		this.mapView.setShowTurnArrow(this.viewOptions.isNaviArrowVisible() && pageDriveNavi);
 		this.mapView.setShowVectorLine(this.viewOptions.isLeaderLineEnabled() && pageDriveNavi);
 		this.mapView.setShowCameraDistance((this.viewOptions.isShowCameraDistance() || AMapNaviSupport.getInstance(this.context).isShowCameraDistance()) && pageDriveNavi);
@@ -2471,11 +2470,11 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
 			}
 			this.routeStrategy = this.viewOptions.getRouteStrategy();
 			if (this.mapView != null) {
-				this.mapView.setViewOptions(viewOptions);
+				this.mapView.setViewOptions(this.viewOptions);
 			}
 			BaseNaviView currentView = getCurrentView();
 			if (currentView instanceof NaviView) {
-				((NaviView) currentView).setViewOptions(viewOptions);
+				((NaviView) currentView).setViewOptions(this.viewOptions);
 			}
 			if (this.viewOptions.getAMapNaviType() == AmapNaviType.MOTORCYCLE) {
 				if (this.carInfo == null) {
@@ -2688,7 +2687,9 @@ public class AMapNaviViewController extends SimpleNaviListener implements NaviVi
 	@Override
 	public void onMapShowModeChanged(int i) {
 		try {
-			this.drivePage.setNaviMode(i);
+			if (this.drivePage != null) {
+				this.drivePage.setNaviMode(i);
+			}
 			if (this.viewListener != null) {
 				this.viewListener.onLockMap(i == 1);
 			}
