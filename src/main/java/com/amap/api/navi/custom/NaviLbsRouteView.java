@@ -101,8 +101,8 @@ public class NaviLbsRouteView extends BaseNaviView implements View.OnClickListen
 
     private SettingsManager strategyDialog;
     /**
-     * While true, each POLLING message schedules the next one a second later; cleared when the
-     * strategy dialog opens or is dismissed.
+     * While true, each POLLING message schedules the next one a second later; set when the
+     * strategy dialog opens and cleared when it is dismissed.
      */
     private boolean polling = true;
     private static final int POLLING = 1;
@@ -312,10 +312,10 @@ public class NaviLbsRouteView extends BaseNaviView implements View.OnClickListen
                     strategyDialog.setHeight(NaviUtil.dipToPx(this.context,
                             220));
                     strategyDialog.showAtLocation(this, Gravity.BOTTOM, 0, 0);
-                    // Polling is stopped and a single POLLING message sent, which counts down once
-                    // without rescheduling.
+                    // Polling is started with a POLLING message, which counts down once a second
+                    // until the dialog closes.
                     strategyDialog.setOnDismissListener(new StrategyDismissListener(this));
-                    polling = false;
+                    polling = true;
                     this.handler.sendEmptyMessage(POLLING);
                 } else if (view.getId() == R.id.navi_sdk_lbs_route__recalculate) {
                     // Throttles manual recalculation to one per six seconds; the toast is shown
