@@ -754,7 +754,7 @@ public class NaviView extends BaseNaviView implements NaviViewModel.NaviStateLis
 
         try {
             // If getting the instance fails, navi stays null; the pause, resume and speed handlers
-            // call it without a check.
+            // then do nothing.
             navi = AMapNavi.getInstance(context.getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
@@ -793,7 +793,7 @@ public class NaviView extends BaseNaviView implements NaviViewModel.NaviStateLis
         // Pausing acts only in navi type 2; other types leave the engine running.
         boolean isNavi = view.viewModel.getState().getNaviType() == 2;
 
-        if (isNavi) {
+        if (isNavi && view.navi != null) {
             view.navi.pauseNavi();
             view.viewModel.setNaviRunning(false);
         }
@@ -802,7 +802,7 @@ public class NaviView extends BaseNaviView implements NaviViewModel.NaviStateLis
     private static void resumeNaviIfPaused(NaviView view) {
         boolean paused = view.viewModel.getState().getNaviType() == 2;
 
-        if (paused) {
+        if (paused && view.navi != null) {
             view.navi.resumeNavi();
             view.viewModel.setNaviRunning(true);
         }
@@ -851,6 +851,9 @@ public class NaviView extends BaseNaviView implements NaviViewModel.NaviStateLis
      * for the new type.
      */
     private static void cycleEmulatorSpeed(NaviView view) {
+        if (view.navi == null) {
+            return;
+        }
         int newSpeed = 1;
         int next;
 
@@ -916,6 +919,10 @@ public class NaviView extends BaseNaviView implements NaviViewModel.NaviStateLis
 
             if (vip) {
                 PreferenceStore.showToast(view.context, NaviStringProvider.getString(R.string.O105487_232));
+                return;
+            }
+
+            if (view.callback == null) {
                 return;
             }
 
