@@ -74,7 +74,8 @@ suspend fun confirmPaymentFlow(
         return 
       }
 	} catch (e: Throwable) {
-		// A thrown error is only logged, with no toast, so the user gets no feedback in that case.
+		// A thrown error is logged and a retry toast is shown.
 		console.error("支付请求报错了", e)
+		showToast(ShowToastOptions(title = "支付失败，请重试", icon = "none"))
 	}
 }
