@@ -47,7 +47,7 @@ private val creatOrderInfo: suspend (Ref<UTSArray<String>>, Ref<String>, Ref<Str
             } else {
                 "";
             }, (pickupInfo.value?.province ?: ""), (pickupInfo.value?.district ?: ""));
-        } else if (pageType.value === "buy" && numberEquals(activeTab.value, 0)) {
+        } else if (pageType.value == "buy" && numberEquals(activeTab.value, 0)) {
             Address(1, 0, 0, "就近购买", "就近购买", "", "", "", "");
         } else {
             Address(1, (pickupInfo.value?.lon ?: 0), (pickupInfo.value?.lat ?: 0), (pickupInfo.value?.address ?: ""), getOrderAddressDetail.invoke(pickupInfo.value), (pickupInfo.value?.name ?: ""), (pickupInfo.value?.phone ?: "") + if (pickupInfo.value?.ext !== null && pickupInfo.value?.ext != "") {
@@ -71,7 +71,7 @@ private val creatOrderInfo: suspend (Ref<UTSArray<String>>, Ref<String>, Ref<Str
         }
         ;
         // Without a stored city the order goes to city 7; immediate orders are flagged 0, scheduled ones 1
-        val orderParam = OrderParam(if (cityId != null && cityId !== "") {
+        val orderParam = OrderParam(if (cityId != null && cityId != "") {
             // The stored city is cast straight to Number, so a stored string value would throw and
             // land in the catch below.
             cityId as Number;
