@@ -115,6 +115,7 @@ open class GenComponentsLocationAuthPopupLocationAuthPopup : VueComponent {
                         if (successCb != null) {
                             successCb!!();
                         }
+                        isChecking.value = false;
                     } else {
                         setStorageSync("has_refused_location_permission", true);
                         showModal(ShowModalOptions(title = "系统提示", content = "用户拒绝访问位置，该操作会导致无法获取准确位置，可能会无法下单", showCancel = false));
