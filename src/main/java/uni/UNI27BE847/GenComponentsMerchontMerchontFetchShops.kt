@@ -25,8 +25,10 @@ internal suspend fun fetchShops(shopsLoading: Ref<Boolean>, draft: MerchantDraft
     try {
         val res = getShopListByMertId(merchantId).await()
         // Merchant switched during the request, so this result is stale and must not overwrite the
-        // new merchant's shops.
+        // new merchant's shops; the current merchant is fetched instead.
         if (!numberEquals(merchantId, draft.merchantId)) {
+            shopsLoading.value = false
+            fetchShops(shopsLoading, draft, shopError, shops, forceAddress)
             return
         }
         val shopsData: UTSArray<UTSJSONObject>? = (res.data as UTSJSONObject?)?.getArray<UTSJSONObject>("list")
@@ -106,6 +108,8 @@ internal suspend fun fetchShops(shopsLoading: Ref<Boolean>, draft: MerchantDraft
     } catch (error: Throwable) {
         // Errors for a superseded merchant are ignored so they don't show against the current one.
         if (!numberEquals(merchantId, draft.merchantId)) {
+            shopsLoading.value = false
+            fetchShops(shopsLoading, draft, shopError, shops, forceAddress)
             return
         }
         shopError.value = "店铺加载失败，请检查网络后重试"
