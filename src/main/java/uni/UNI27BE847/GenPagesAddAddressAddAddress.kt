@@ -108,19 +108,19 @@ open class GenPagesAddAddressAddAddress : Page {
                         val addr = res.data!!["address"] as UTSJSONObject?
                         if (addr != null) {
                             addressInfo.value.id = addr["id"] as Number?
-                            addressInfo.value.address = addr["address"] as String
-                            addressInfo.value.detail = addr["detail"] as String
-                            addressInfo.value.room = addr["room"] as String
-                            addressInfo.value.name = addr["name"] as String
-                            addressInfo.value.phone = addr["phone"] as String
-                            addressInfo.value.ext = addr["ext"] as String
-                            // Coordinates may be absent and stay null; the string fields are cast
-                            // without a null fallback.
+                            addressInfo.value.address = addr["address"] as String?
+                            addressInfo.value.detail = addr["detail"] as String?
+                            addressInfo.value.room = addr["room"] as String?
+                            addressInfo.value.name = addr["name"] as String?
+                            addressInfo.value.phone = addr["phone"] as String?
+                            addressInfo.value.ext = addr["ext"] as String?
+                            // Coordinates may be absent and stay null; absent string fields also
+                            // stay null.
                             addressInfo.value.lon = (addr["lon"] as Number?) ?: null
                             addressInfo.value.lat = (addr["lat"] as Number?) ?: null
-                            addressInfo.value.province = addr["province"] as String
-                            addressInfo.value.city = addr["city"] as String
-                            addressInfo.value.district = addr["district"] as String
+                            addressInfo.value.province = addr["province"] as String?
+                            addressInfo.value.city = addr["city"] as String?
+                            addressInfo.value.district = addr["district"] as String?
 
                             // extText is not refreshed from the fetched record, unlike the other
                             // visible fields.
@@ -334,7 +334,7 @@ open class GenPagesAddAddressAddAddress : Page {
                     // Phone, room and a chosen address are required. The address counts as missing
                     // while it still equals the placeholder text, not only when empty; name and
                     // extension are optional.
-                    if (phoneText.value == "" || roomText.value == "" || addressText.value == "选择地址 (必填)") {
+                    if (phoneText.value == "" || roomText.value == "" || addressText.value == "" || addressText.value == "选择地址 (必填)") {
                         uni_showToast(ShowToastOptions(title = "地址信息不完整", icon = "none", duration = 1500))
                         return@w
                     }
