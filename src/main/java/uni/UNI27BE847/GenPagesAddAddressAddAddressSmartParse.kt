@@ -109,9 +109,9 @@ suspend fun smartParse(
         addressFullStr = parsedProvince + addressFullStr
     }
     if (parsedCity != "" && !addressFullStr.includes(parsedCity)) {
-        // This rebuilds from the province rather than prepending to the current string, so the
-        // province is not added twice.
-        addressFullStr = parsedProvince + parsedCity + addressFullStr
+        // This inserts the city after the province prefix rather than prepending to the current
+        // string, so the province is not added twice.
+        addressFullStr = parsedProvince + parsedCity + addressFullStr.substring(parsedProvince.length)
     }
     if (parsedDistrict != "" && !addressFullStr.includes(parsedDistrict)) {
         addressFullStr = parsedProvince + parsedCity + parsedDistrict + parsedDetail
