@@ -53,8 +53,8 @@ open class GenPagesBuyMeBuyMe : Page {
             // active indicator use string equality, so a value not in the list highlights nothing.
             val activeCategory = ref("小吃")
             val demandText = ref("")
-            // The starting tags are the "随意购" set, whatever activeCategory starts as. They are
-            // only replaced when a category is tapped.
+            // The starting tags are the "随意购" set until setup applies the list for the starting
+            // activeCategory. They are replaced again when a category is tapped.
             val quickTags = ref(_uA<String>(
                 "糖炒栗子",
                 "苹果数据线",
@@ -121,6 +121,7 @@ open class GenPagesBuyMeBuyMe : Page {
                     }
                 }
             }
+            onCategorySelected(activeCategory.value)
             // Adds a quick tag to the free-text demand, separated by a full-width comma. For
             // example, "" then "鸡排" gives "鸡排", and adding "啤酒" gives "鸡排，啤酒". Duplicates are not
             // checked, so tapping the same tag twice adds it twice.

@@ -95,7 +95,7 @@ class PlacingTest : ServerTestCase() {
     @Test
     fun buyMeAddsCategoryTagsToTheDemandAndGoesOn() {
         var screen = run("open pages/buy_me/buy_me", "tap 去下单")
-        assertTrue(screen, screen.contains("[toast] 请填写想买的物品"))
+        assertTrue(screen, screen.contains("[toast] 请填写想买的物品") && screen.contains("臭豆腐")) // the tags of 小吃, the category shown
         screen = run("tap 奶茶", "tap 珍珠奶茶", "tap 半糖", "tap 去下单")
         assertTrue(screen, screen.startsWith("== /pages/buy_me_default/buy_me_default?demandText=珍珠奶茶，半糖&activeCategory=奶茶&type=buy =="))
         assertTrue(screen, screen.contains("想买的物品 · 奶茶") && screen.contains("value=\"珍珠奶茶，半糖\""))
