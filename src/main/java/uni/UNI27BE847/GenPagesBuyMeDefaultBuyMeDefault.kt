@@ -119,8 +119,12 @@ open class GenPagesBuyMeDefaultBuyMeDefault : Page {
                 syncAddresses()
             }
             // Each picked photo is uploaded at once; the order carries the server's URLs.
+            var pendingUploads = 0
             val uploadPhoto = fun(path: String) {
-                uni_uploadFile(UploadFileOptions(url = UPLOAD_URL + "?type=order", filePath = path, name = "file", header = _uO("Authorization" to "Bearer " + ((uni_getStorageSync("token") as? String) ?: "")), success = fun(res: UploadFileSuccess) {
+                pendingUploads++
+                uni_uploadFile(UploadFileOptions(url = UPLOAD_URL + "?type=order", filePath = path, name = "file", header = _uO("Authorization" to "Bearer " + ((uni_getStorageSync("token") as? String) ?: "")), complete = fun(_: Any) {
+                    pendingUploads--
+                }, success = fun(res: UploadFileSuccess) {
                     val url = if (numberEquals(res.statusCode, 200)) JSON.parseObject(res.data)?.getJSON("data")?.getString("url") else null
                     if (url != null && url != "") {
                         uploadedPhotos.value.push(url)
@@ -130,7 +134,7 @@ open class GenPagesBuyMeDefaultBuyMeDefault : Page {
                 }))
             }
             val choosePhotos = fun() {
-                val remain = MAX_PHOTOS - uploadedPhotos.value.length
+                val remain = MAX_PHOTOS - uploadedPhotos.value.length - pendingUploads
                 if (remain <= 0) {
                     uni_showToast(ShowToastOptions(title = "最多上传" + MAX_PHOTOS + "张图片", icon = "none"))
                     return
