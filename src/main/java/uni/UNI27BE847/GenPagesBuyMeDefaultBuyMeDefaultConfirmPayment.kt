@@ -22,8 +22,7 @@ private suspend fun confirmPayment(
     closePaymentPopup: () -> Unit
 ) {
     try {
-        // Throws inside await are caught below and only logged, so a network failure shows no
-        // toast.
+        // Throws inside await are caught below, logged and reported with a failure toast.
         val res = goPay(PayType(myOrderId.value, selectedPayment.value)).await() as CustomResponse
         val data = res.data as UTSJSONObject?
         if (numberEquals(res.code ?: 0, 200) && data != null) {
@@ -61,5 +60,6 @@ private suspend fun confirmPayment(
         }
     } catch (e: Throwable) {
         console.error("支付请求报错了", e)
+        showToast(ShowToastOptions(title = "支付失败，请重试", icon = "none"))
     }
 }
