@@ -57,7 +57,7 @@ suspend fun creatOrderInfo(uploadedPhotos: Ref<UTSArray<String>>, estimatedWeigh
             } else {
                 ""
             })), province = pickupInfo.value?.province ?: "", district = pickupInfo.value?.district ?: "")
-        } else if (pageType.value === "buy" && numberEquals(activeTab.value, 0)) {
+        } else if (pageType.value == "buy" && numberEquals(activeTab.value, 0)) {
             // With buy mode and tab 0 there is no real pickup point, so the address and detail
             // carry fixed text and the coordinates are 0.
             Address(type = 1, lng = 0, lat = 0, address = "就近购买", detail = "就近购买", userName = "", phone = "", province = "", district = "")
@@ -70,11 +70,10 @@ suspend fun creatOrderInfo(uploadedPhotos: Ref<UTSArray<String>>, estimatedWeigh
                 ""
             })), province = pickupInfo.value?.province ?: "", district = pickupInfo.value?.district ?: "")
         }
-        // For "help" the receive address is the same object as addressData, with its type set to 2
-        // in place, and dropoffInfo is not read.
+        // For "help" the receive address is a copy of addressData with its type set to 2, and
+        // dropoffInfo is not read.
         val receiveAddressData: Address = if (pageType.value == "help") {
-            addressData.type = 2
-            addressData
+            Address(type = 2, lng = addressData.lng, lat = addressData.lat, address = addressData.address, detail = addressData.detail, userName = addressData.userName, phone = addressData.phone, province = addressData.province, district = addressData.district)
         } else {
             Address(type = 2, lng = dropoffInfo.value?.lon ?: 0, lat = dropoffInfo.value?.lat ?: 0, address = dropoffInfo.value?.address ?: "", detail = dropoffInfo.value?.detail ?: "", userName = dropoffInfo.value?.name ?: "", phone = (dropoffInfo.value?.phone ?: "") + ((if (dropoffInfo.value?.ext != null) {
                 if (dropoffInfo.value?.ext != "") ",${dropoffInfo.value?.ext!!}" else ""
@@ -83,7 +82,7 @@ suspend fun creatOrderInfo(uploadedPhotos: Ref<UTSArray<String>>, estimatedWeigh
             })), province = dropoffInfo.value?.province ?: "", district = dropoffInfo.value?.district ?: "")
         }
         // --- 构建最终参数 ---
-        val params = OrderParam(cityId = if (cityId != null && cityId !== "") cityId as Number else 7, businessType = if (pageType.value == "help") 3 else 2, pickupAddress = addressData, deliveryAddress = receiveAddressData, // 是否预约 (0:即时, 1:预约) - 根据 selectedTime 判断
+        val params = OrderParam(cityId = if (cityId != null && cityId != "") cityId as Number else 7, businessType = if (pageType.value == "help") 3 else 2, pickupAddress = addressData, deliveryAddress = receiveAddressData, // 是否预约 (0:即时, 1:预约) - 根据 selectedTime 判断
         orderType = if (selectedTime.value == "立即购买" || selectedTime.value == "立即前往") {
             // orderType is 0 only for the two exact immediate labels. Any other text gives 1. The
             // cityId from storage is cast to Number and replaced by 7 when it is null or "".
