@@ -215,17 +215,15 @@ open class GenPagesChooseAddressChooseAddress : Page {
                     val recodOldvalue = addressState.pickupAddress;
                     // The current form is written to addressState before navigating, so the onShow
                     // sync can restore typed fields when the page is shown again. Coordinates,
-                    // province and district are carried over from the previous state, while city
-                    // and id are not passed here.
-                    setPickUpAddress(addressInfoType(address = pickupForm.value.address, detail = pickupForm.value.detail, room = pickupForm.value.room, name = pickupForm.value.name, phone = pickupForm.value.phone, ext = pickupForm.value.ext, saveToAddressBook = pickupForm.value.saveToAddressBook, lon = recodOldvalue.lon, lat = recodOldvalue.lat, province = recodOldvalue.province, district = recodOldvalue.district));
+                    // province, city, district and id are carried over from the previous state.
+                    setPickUpAddress(addressInfoType(address = pickupForm.value.address, detail = pickupForm.value.detail, room = pickupForm.value.room, name = pickupForm.value.name, phone = pickupForm.value.phone, ext = pickupForm.value.ext, saveToAddressBook = pickupForm.value.saveToAddressBook, lon = recodOldvalue.lon, lat = recodOldvalue.lat, province = recodOldvalue.province, city = recodOldvalue.city, district = recodOldvalue.district, id = recodOldvalue.id));
                     // The search page is opened with type=1 for pickup; type=3 is used for
                     // dropoff.
                     uni_navigateTo(NavigateToOptions(url = "/pages/search_address/search_address?type=1"));
                 } else if (numberEquals(type, 3)) {
                     val recodOldvalue = addressState.dropoffAddress;
-                    // Same pre-navigation snapshot as for pickup. City and id are not carried over
-                    // here either.
-                    setDropoffAddress(addressInfoType(address = dropoffForm.value.address, detail = dropoffForm.value.detail, room = dropoffForm.value.room, name = dropoffForm.value.name, phone = dropoffForm.value.phone, ext = dropoffForm.value.ext, saveToAddressBook = dropoffForm.value.saveToAddressBook, lon = recodOldvalue.lon, lat = recodOldvalue.lat, province = recodOldvalue.province, district = recodOldvalue.district));
+                    // Same pre-navigation snapshot as for pickup.
+                    setDropoffAddress(addressInfoType(address = dropoffForm.value.address, detail = dropoffForm.value.detail, room = dropoffForm.value.room, name = dropoffForm.value.name, phone = dropoffForm.value.phone, ext = dropoffForm.value.ext, saveToAddressBook = dropoffForm.value.saveToAddressBook, lon = recodOldvalue.lon, lat = recodOldvalue.lat, province = recodOldvalue.province, city = recodOldvalue.city, district = recodOldvalue.district, id = recodOldvalue.id));
                     uni_navigateTo(NavigateToOptions(url = "/pages/search_address/search_address?type=3"));
                 }
             }
