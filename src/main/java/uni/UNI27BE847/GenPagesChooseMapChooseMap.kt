@@ -137,7 +137,7 @@ open class GenPagesChooseMapChooseMap : Page {
             // 3. 底部按钮点击 -> 组装数据跳转
             val confirmLocation = fun(){
                 // 简单的校验
-                if (poiName.value == "" || poiName.value == "正在获取位置...") {
+                if (poiName.value == "" || poiName.value == "正在获取位置..." || poiName.value == "正在定位..." || poiName.value == "定位失败" || poiName.value == "定位精度较低" || poiName.value == "位置解析失败") {
                     showToast(ShowToastOptions(
                         title = "请等待位置解析完成",
                         icon = "none"
