@@ -51,6 +51,7 @@ open class GenPagesForgotPasswordForgotPassword : Page {
     val countdown = ref<Number>(0);
     // Plain local, not a ref: the interval id is never shown, so changing it needs no re-render.
     var timerId: Number = 0;
+    var submitting = false;
     fun navigateBack() {
         uni_navigateBack(NavigateBackOptions(delta = 1));
     }
@@ -58,6 +59,9 @@ open class GenPagesForgotPasswordForgotPassword : Page {
         // Setting the count straight to 60 makes a second start begin a new full countdown. It
         // does not add to a running one.
         countdown.value = 60;
+        if (timerId > 0) {
+            clearInterval(timerId);
+        }
         // Each tick lowers the count by one, so the value goes from 60 to 0 in about 60 seconds.
         // The next tick, after roughly 61 seconds, sees 0 and stops the interval. The stored id is
         // what both this stop and the unmount cleanup cancel.
@@ -114,6 +118,10 @@ open class GenPagesForgotPasswordForgotPassword : Page {
             uni_showToast(ShowToastOptions(title = "两次输入的密码不一致", icon = "none"));
             return;
         }
+        if (submitting) {
+            return;
+        }
+        submitting = true;
         uni_showLoading(ShowLoadingOptions(title = "提交中..."));
         // The 800 ms delay stands in for the submit round trip. The inner 1500 ms delay keeps the
         // success toast on screen before the page is popped. The back navigation runs about 2.3 s
@@ -123,6 +131,7 @@ open class GenPagesForgotPasswordForgotPassword : Page {
             uni_showToast(ShowToastOptions(title = "密码重置成功", icon = "success"));
             setTimeout(fun(){
                 navigateBack();
+                submitting = false;
             }, 1500);
         }, 800);
     }
