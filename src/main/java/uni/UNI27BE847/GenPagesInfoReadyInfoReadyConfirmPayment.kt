@@ -15,7 +15,7 @@ import uts.sdk.modules.DCloudUniGetProvider.GetProviderSyncSuccess
 import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 
 /**
- * Failures are only logged, never rethrown, so callers get no error signal.
+ * Failures are logged and shown to the user as a toast, never rethrown, so callers get no error signal.
  */
 suspend fun confirmPayment(myOrderId: Ref<Number>, selectedPayment: Ref<String>, isPageUnloaded: kotlin.jvm.internal.Ref.BooleanRef, invokeAlipay: (orderStr: String) -> Unit, invokeWechat: (config: wechatType1) -> Unit, closePaymentPopup: () -> Unit, schedulePageTimeout: (callback: () -> Unit, delay: Number) -> Number) {
     try {
@@ -31,7 +31,7 @@ suspend fun confirmPayment(myOrderId: Ref<Number>, selectedPayment: Ref<String>,
         val resData = res.data as UTSJSONObject?;
         if (numberEquals(code, 200) && resData != null) {
             // Cast assumes getProviderSync succeeds; if it fails, the exception reaches the catch
-            // below and is only logged.
+            // below, which logs it and shows a toast.
             val info = getProviderSync(GetProviderSyncOptions(service = "payment")) as GetProviderSyncSuccess;
             console.log(info, "当前支付环境");
             if (selectedPayment.value == "alipay") {
@@ -70,5 +70,8 @@ suspend fun confirmPayment(myOrderId: Ref<Number>, selectedPayment: Ref<String>,
         }
     } catch (e: Throwable) {
         console.error("支付请求报错了", e);
+        if (!isPageUnloaded.element) {
+            showToast(ShowToastOptions(title = "支付失败，请重试", icon = "none"));
+        }
     }
 }

@@ -68,6 +68,9 @@ class PlacingTest : ServerTestCase() {
         val again = run("open pages/info_ready/info_ready", "tap 物品信息", "tap 文件", "type 重量=8", "tap 确定", "tap 小费", "tap 20元", "tap 确定", "tap 立即下单", "tap 余额支付", "tap 确认支付")
         assertTrue(again, again.contains("[toast] 余额不足，请先充值"))
         assertEquals(26.0, wallet(), 0.001)
+        // with no network the payment says that it failed
+        server.stop()
+        assertTrue(run("tap 确认支付").contains("[toast] 支付失败，请重试"))
     }
 
     @Test
