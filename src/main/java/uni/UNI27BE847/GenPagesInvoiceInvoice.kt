@@ -396,16 +396,13 @@ open class GenPagesInvoiceInvoice : io.dcloud.uniapp.framework.Page {
                     isRefreshing.value = false
                     return@w
                 }
-                if (refresh) {
-                    page.value = 1
-                    noMore.value = false
-                }
-                if (noMore.value) {
+                val reqPage: Number = if (refresh) 1 else page.value
+                if (!refresh && noMore.value) {
                     return@w
                 }
                 isLoading.value = true
                 try {
-                    val res = await(getInvoiceOrderList(InvoiceOrderListParams(page = page.value, size = pageSize)))
+                    val res = await(getInvoiceOrderList(InvoiceOrderListParams(page = reqPage, size = pageSize)))
                     if (numberEquals(res.code, 200) && res.data is UTSJSONObject) {
                         val data = res.data as UTSJSONObject
                         val raw = data.getArray("records") ?: UTSArray()
@@ -429,7 +426,8 @@ open class GenPagesInvoiceInvoice : io.dcloud.uniapp.framework.Page {
                         if (records.length < pageSize || !(orderList.value.length < total)) {
                             noMore.value = true
                         } else {
-                            page.value = page.value + 1
+                            noMore.value = false
+                            page.value = reqPage + 1
                         }
                     } else {
                         showToast(ShowToastOptions(title = if (res.msg != "") res.msg else "加载失败", icon = "none"))
@@ -498,6 +496,9 @@ open class GenPagesInvoiceInvoice : io.dcloud.uniapp.framework.Page {
                     isHistoryLoading.value = false
                     if (refresh) {
                         isRefreshing.value = false
+                    }
+                    if (!numberEquals(historyStatus.value, status)) {
+                        gen_fetchHistoryList_fn(isHistoryLoading, historyStatus, historyPage, historyPageSize, historyList, historyNoMore, isRefreshing, formatInvoiceAmount, getStatusText, true)
                     }
                 }
             })
