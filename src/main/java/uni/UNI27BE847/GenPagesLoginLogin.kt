@@ -117,6 +117,9 @@ var setup: (__props: GenPagesLoginLogin) -> Any? = fun(__props): Any? {
     // Sets the count to 60 and ticks once per second: 60 down to 0 takes 60 ticks, and the 61st
     // tick finds 0 and clears the interval. The id is kept in timerId so unmount can clear it too.
     fun startCountdown() {
+        if (timerId > 0) {
+            clearInterval(timerId);
+        }
         countdown.value = 60;
         timerId = setInterval(fun() {
             if (countdown.value > 0) {
