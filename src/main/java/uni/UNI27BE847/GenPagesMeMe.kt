@@ -255,9 +255,8 @@ open class GenPagesMeMe : Page {
                 }
             };
             // This second show handler reads the same stored user info only to derive merchant
-            // status. It only ever sets isMerchant to true, and only when isMerchant is exactly 1
-            // and an id is present. A missing or unparsable record leaves the current value as it
-            // is.
+            // status. It sets isMerchant to true only when isMerchant is exactly 1 and an id is
+            // present. A missing or unparsable record resets it to false.
             onShow(fun() {
                 val info = getStorageSync("userInfo") as Any?
                 var userInfo: UTSJSONObject? = null
@@ -280,6 +279,7 @@ open class GenPagesMeMe : Page {
                         userInfo = null
                     }
                 }
+                isMerchant.value = false
                 if (userInfo != null) {
                     val isMerchantNum = userInfo!!.getNumber("isMerchant")
                     val id = userInfo!!.getNumber("id")
