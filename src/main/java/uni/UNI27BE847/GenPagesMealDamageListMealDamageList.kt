@@ -267,10 +267,9 @@ open class GenPagesMealDamageListMealDamageList: Page {
                                 return _cE("view", _uM("class" to "record-card", "key" to index), _uA(
                                     _cE("view", _uM("class" to "card-header border-bottom"), _uA(
                                         _cE("view", _uM("class" to "card-header", "onClick" to fun(){
-                                            // Only orderNo is copied, although the header text
-                                            // falls back to orderId. A row with only orderId shows
-                                            // a number but copies nothing.
-                                            copyOrderNo(item.getString("orderNo"))
+                                            // The copied value matches the header text: orderNo,
+                                            // falling back to orderId.
+                                            copyOrderNo(item.getString("orderNo") ?: item.getString("orderId"))
                                         }
                                         ), _uA(
                                             _cE("text", _uM("class" to "order-no"), "订单号：" + _tD(item.getString("orderNo") ?: item.getString("orderId")), 1),
