@@ -85,11 +85,13 @@ open class GenPagesMessageMessage : Page {
              * 2. 方法定义
              */
             
+            // Sequence number of the most recent request. Responses from older requests are ignored.
+            var loadSeq = 0
+            
             val loadMessages = fun(reset: Boolean) {
-                // Drops the call while a request is in flight, so a reset requested during a load
-                // is skipped, not queued. A category or filter change made mid-load does not
-                // refetch until the next trigger.
-                if (loading.value) return
+                // Drops an append while a request is in flight. A reset starts a new request at
+                // once, and the older request's results are then ignored.
+                if (loading.value && !reset) return
                 if (reset) {
                     page.value = 1
                     hasMore.value = true
@@ -100,12 +102,14 @@ open class GenPagesMessageMessage : Page {
                 // Set before the request starts and cleared only in finally, so every outcome
                 // (success, non-200 code or rejection) unlocks the next load.
                 loading.value = true
+                val seq = ++loadSeq
                 // 未读筛选传第四个参数 0，重要筛选传第五个参数 1
                 val query = MessageListQuery(page.value, pageSize.value, if (activeCategory.value > 0) activeCategory.value else null, if (numberEquals(activeFilter.value, 1)) 0 else null, if (numberEquals(activeFilter.value, 2)) 1 else null)
                 
                 // A response with a code other than 200 or with null data leaves the list, page
                 // and hasMore as they were. Only the finally block still runs.
                 getMessageList(query).then(fun(res: CustomResponse){
+                    if (seq != loadSeq) return
                     if (numberEquals(res.code, 200) && res.data != null) {
                         // Round-trips the untyped JSON object through a string so it can be parsed
                         // into the typed MessageListData. A null parse result is ignored the same
@@ -140,7 +144,7 @@ open class GenPagesMessageMessage : Page {
                 }).catch(fun(err: Any?){
                     console.error(err)
                 }).finally(fun(){
-                    loading.value = false
+                    if (seq == loadSeq) loading.value = false
                     // Called on every load, not just pull-to-refresh, so the refresh indicator is
                     // always dismissed once the request settles.
                     stopPullDownRefresh()
@@ -157,7 +161,7 @@ open class GenPagesMessageMessage : Page {
                 activeFilter
             ), fun(){
                 // Any change to category or filter restarts from page 1. A change that arrives
-                // while loading is true is dropped by the guard in loadMessages.
+                // while loading is true supersedes the request in flight.
                 loadMessages(true)
             })
             
@@ -198,6 +202,7 @@ open class GenPagesMessageMessage : Page {
             val markRead = fun(item: MessageRecord) {
                 // Navigation to the detail page happens only after a 200 reply. A non-200 code or
                 // a rejection leaves the user on the list.
+                val wasRead = item.isRead
                 readMessage(item.id).then(fun(res: CustomResponse){
                     if (numberEquals(res.code, 200)) {
                         // Mutates the item held in messages in place. Whether the row restyles
@@ -209,9 +214,8 @@ open class GenPagesMessageMessage : Page {
                     }
                 }).catch(fun(err: Any?){
                     console.error("标记已读失败", err)
-                    // On failure the item is forced to unread, even if it was already shown as
-                    // read.
-                    item.isRead = false
+                    // On failure the item keeps the read state it had before the tap.
+                    item.isRead = wasRead
                 })
             }
             
@@ -235,8 +239,8 @@ open class GenPagesMessageMessage : Page {
                     showToast(ShowToastOptions(title = "全部标记已读失败" + err.toString()))
                 }).finally(fun(){
                     // Runs on success and failure alike, replacing the local flags with server
-                    // state from page 1. If a load is already in flight, the guard drops this
-                    // reload.
+                    // state from page 1. If a load is already in flight, this reload supersedes
+                    // it.
                     loadMessages(true)
                 })
             }
