@@ -46,6 +46,7 @@ import io.dcloud.uts.clearTimeout
 import io.dcloud.uts.compareTo
 import io.dcloud.uts.console
 import io.dcloud.uts.div
+import io.dcloud.uts.encodeURIComponent
 import io.dcloud.uts.inc
 import io.dcloud.uts.includes
 import io.dcloud.uts.numberEquals
@@ -179,6 +180,10 @@ open class GenPagesSearchAddressSearchAddress : Page {
                     if (!(isActive.value as Boolean) || !(isAppInForeground)) {
                         return
                     }
+                    // A reply for a keyword that is no longer the current text is dropped.
+                    if ((searchKeyword.value as String).trim() != query) {
+                        return
+                    }
                     if (numberEquals(result.get("errCode") as Number?, 0)) {
                         var pois = result.get("pois") as UTSArray<UTSJSONObject>?
                         if (pois == null) {
@@ -273,7 +278,7 @@ open class GenPagesSearchAddressSearchAddress : Page {
                 } else {
                     // reLaunch closes every page in the stack, so choose_address cannot navigate
                     // back to here.
-                    reLaunch(ReLaunchOptions(url = "/pages/choose_address/choose_address?type=" + typeStr + "&address=" + JSON.stringify(addressInfo)))
+                    reLaunch(ReLaunchOptions(url = "/pages/choose_address/choose_address?type=" + typeStr + "&address=" + encodeURIComponent(JSON.stringify(addressInfo))))
                 }
             }
             val onOpenMapPicker = fun(){
@@ -345,7 +350,7 @@ open class GenPagesSearchAddressSearchAddress : Page {
                     setStorageSync("searchAddressInfo", JSON.stringify(addressInfo))
                     navigateBack(null)
                 } else {
-                    reLaunch(ReLaunchOptions(url = "/pages/choose_address/choose_address?type=" + typeStr + "&address=" + JSON.stringify(addressInfo)))
+                    reLaunch(ReLaunchOptions(url = "/pages/choose_address/choose_address?type=" + typeStr + "&address=" + encodeURIComponent(JSON.stringify(addressInfo))))
                 }
             }
             onShow(fun(){
