@@ -153,6 +153,9 @@ open class GenPagesTopUpTopUp : Page {
             }
             val handleRecharge = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend w@{
+                    if (isSubmitting.value) {
+                        return@w
+                    }
                     val amount = finalRechargeAmount.value;
                     // Zero, negative and unparsable amounts stop here before isSubmitting is set,
                     // so the button text never switches to the paying state for them.
@@ -304,9 +307,8 @@ open class GenPagesTopUpTopUp : Page {
                                 }
                             }
                         } else {
-                            // A message that is null rather than empty passes this check and is
-                            // then cast to String.
-                            uni_showToast(ShowToastOptions(title = if (res.msg != "") {
+                            // A message that is null or empty falls back to the default text.
+                            uni_showToast(ShowToastOptions(title = if (res.msg != null && res.msg != "") {
                                 res.msg as String;
                             } else {
                                 "充值失败，请重试";
