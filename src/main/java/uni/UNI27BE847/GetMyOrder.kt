@@ -17,6 +17,7 @@ import io.dcloud.uts.compareTo
 import io.dcloud.uts.console
 import io.dcloud.uts.minus
 import io.dcloud.uts.numberEquals
+import io.dcloud.uts.plus
 import io.dcloud.uts.setTimeout
 import io.dcloud.uts._uA
 import kotlin.text.trim
@@ -88,6 +89,7 @@ suspend fun getMyOrder(isLoggedIn: Ref<Boolean>, tabStateList: Ref<UTSArray<TabS
                     // once 45 are loaded it turns false.
                     curState.hasMore = curState.orderList.length < total;
                     curState.loaded = true;
+                    curState.pageNum = curState.pageNum + 1;
                 } else {
                     tabStateList.value[index].error = true;
                 }
