@@ -75,6 +75,7 @@ internal suspend fun saveTitle(isSubmitting: Ref<Boolean>, formData: Ref<FormDat
     } catch (err: Throwable) {
         hideLoading(null)
         console.error("保存发票抬头接口报错", err)
+        showToast(ShowToastOptions(title = "保存失败", icon = "none"))
     } finally {
         isSubmitting.value = false
     }
