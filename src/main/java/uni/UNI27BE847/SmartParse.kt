@@ -99,10 +99,10 @@ suspend fun smartParse(smartText: Ref<String>, contactName: Ref<String>, current
         fullAddress = province + fullAddress
       }
       if (city != "" && !fullAddress.includes(city)) {
-        fullAddress = province + city + fullAddress
+        fullAddress = province + city + fullAddress.removePrefix(province)
       }
       if (district != "" && !fullAddress.includes(district)) {
-        fullAddress = province + city + district + address
+        fullAddress = province + city + district + fullAddress.removePrefix(province).removePrefix(city)
       }
       // With no parsed address parts, the raw input text is geocoded instead.
       if (fullAddress == "") {
