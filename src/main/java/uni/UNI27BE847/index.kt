@@ -315,7 +315,7 @@ fun definePageRoutes() {
     UniApp.routes.push(UniPageRoute(path = "pages/personal_data/personal_data", component = GenPagesPersonalDataPersonalDataClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "个人资料")))
     UniApp.routes.push(UniPageRoute(path = "pages/sdk_disclosure/sdk_disclosure", component = GenPagesSdkDisclosureSdkDisclosureClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "第三方SDK信息说明")))
     UniApp.routes.push(UniPageRoute(path = "pages/top_up/top_up", component = GenPagesTopUpTopUpClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "充值")))
-    UniApp.routes.push(UniPageRoute(path = "pages/coupon/coupon", component = GenPagesCouponCouponClass, meta = UniPageMeta(isQuit = true, isEntry = true), style = _uM("navigationBarTitleText" to "优惠券")))
+    UniApp.routes.push(UniPageRoute(path = "pages/coupon/coupon", component = GenPagesCouponCouponClass, meta = UniPageMeta(), style = _uM("navigationBarTitleText" to "优惠券")))
     // -- addresses
     UniApp.routes.push(UniPageRoute(path = "pages/choose_address/choose_address", component = GenPagesChooseAddressChooseAddressClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "选择我的地址")))
     UniApp.routes.push(UniPageRoute(path = "pages/search_address/search_address", component = GenPagesSearchAddressSearchAddressClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "搜索地址")))
