@@ -287,7 +287,7 @@ fun prepareNaviPermissions(callback: (result: UTSJSONObject) -> Unit) {
         checkAndRequestNotificationPermissionInside { notifyResult ->
             checkAndRequestBackgroundLocationPermissionInside { bgResult ->
                 val bgErrCode = bgResult.getNumber("errCode")?.toInt()
-                if (bgErrCode == -1) {
+                if (bgErrCode == -1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     callback(bgResult)
                     return@checkAndRequestBackgroundLocationPermissionInside
                 }
