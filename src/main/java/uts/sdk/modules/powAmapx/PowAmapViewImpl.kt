@@ -474,13 +474,12 @@ class PowAmapViewImpl {
         centerLng = lng
         centerLat = lat
         // The current zoom level is reapplied, so changing the center does not reset the zoom.
-        aMap?.moveCamera(com.amap.api.maps.CameraUpdateFactory.newLatLngZoom(com.amap.api.maps.model.LatLng(centerLat, centerLng), zoomLevel))
+        aMap?.moveCamera(com.amap.api.maps.CameraUpdateFactory.newLatLngZoom(com.amap.api.maps.model.LatLng(centerLat, centerLng), aMap?.cameraPosition?.zoom ?: zoomLevel))
     }
     fun updateZoomLevel(zoom: Double) {
         zoomLevel = zoom.toFloat()
-        // The zoom uses the center stored by updateCenter, not the live camera target, so the map
-        // jumps back to that center.
-        aMap?.moveCamera(com.amap.api.maps.CameraUpdateFactory.newLatLngZoom(com.amap.api.maps.model.LatLng(centerLat, centerLng), zoomLevel))
+        // The zoom keeps the live camera target, so the map zooms in place.
+        aMap?.moveCamera(com.amap.api.maps.CameraUpdateFactory.newLatLngZoom(aMap?.cameraPosition?.target ?: com.amap.api.maps.model.LatLng(centerLat, centerLng), zoomLevel))
     }
     fun getCenter(): Map<String, Any> {
         val target = aMap?.cameraPosition?.target
@@ -628,9 +627,10 @@ class PowAmapViewImpl {
             // 颜色传值为16进制
             color?.let { polylineOptions.color(android.graphics.Color.parseColor(it)) }
             isDottedLine?.let { polylineOptions.setDottedLine(it) }
+            // Drawing with an existing id removes the old polyline first, as drawPolygonByObject
+            // does.
+            polylinesCache[id]?.remove()
             val polyline = aMap?.addPolyline(polylineOptions)
-            // Drawing with an existing id replaces only the cache entry; the old polyline is not
-            // removed from the map, unlike drawPolygonByObject.
             polyline?.let { polylinesCache[id] = it }
         }
     }
@@ -915,10 +915,11 @@ class PowAmapViewImpl {
             // Only the tile overlay is added on the UI thread; the points and gradient were built
             // on the calling thread.
             runOnUiThreadSafely {
+                heatMapLayersCache[id]?.remove()
                 val heatMap = aMap?.addTileOverlay(options)
                 if (heatMap != null) {
-                    // Showing a heat map with an existing id overwrites the cache entry without
-                    // removing the older overlay.
+                    // Showing a heat map with an existing id overwrites the cache entry; the older
+                    // overlay was removed above.
                     heatMapLayersCache[id] = heatMap
                     powLog("热力图添加成功，id=$id")
                 }
@@ -1302,13 +1303,12 @@ class PowAmapViewImpl {
      * 设置海量点点击监听器（在 UI 线程调用）
      */
     private fun setupMassPointClickListener(id: String) {
-        // The SDK keeps a single multi-point click listener, so each commit replaces it and only
-        // the layer with the latest id is searched on click.
+        // The SDK keeps a single multi-point click listener, so each commit replaces it; the
+        // items of every layer are searched on click.
         aMap?.setOnMultiPointClickListener(object : com.amap.api.maps.AMap.OnMultiPointClickListener {
             override fun onPointClick(pointItem: com.amap.api.maps.model.MultiPointItem): Boolean {
                 val latLng = pointItem.getLatLng()
-                val itemsList = massPointsItems[id]
-                if (itemsList != null) {
+                for (itemsList in massPointsItems.values) {
                     for (jsonObj in itemsList) {
                         val lat = jsonObj.optDouble("lat", 0.0)
                         val lng = jsonObj.optDouble("lon", 0.0)
@@ -1448,10 +1448,11 @@ class PowAmapViewImpl {
                 || (rotate != null && rotate != 0.0f) || (borderRadius != null && borderRadius > 0)
         if (!needsBitmapProcessing) {
             runOnUiThreadSafely {
+                markersCache[id]?.first?.remove()
                 val marker = aMap?.addMarker(options)
                 if (marker != null) {
-                    // An existing marker with this id is replaced in the cache but not removed
-                    // from the map.
+                    // An existing marker with this id was removed from the map above and is
+                    // replaced in the cache.
                     markersCache[id] = Pair(marker, markerInfo)
                 }
                 onComplete?.invoke()
@@ -1482,8 +1483,13 @@ class PowAmapViewImpl {
             if (borderRadius != null && borderRadius > 0 && bitmap != null) {
                 bitmap = powuts.getRoundedCornerBitmap(bitmap, borderRadius)
             }
+            // Callout icons are fetched on this thread so that the view built on the UI thread
+            // finds them in the file cache.
+            callout?.getJSON("leftIcon")?.let { loadIconFromInfo(it) }
+            callout?.getJSON("rightIcon")?.let { loadIconFromInfo(it) }
             // 回到主线程添加Marker
             runOnUiThreadSafely {
+                markersCache[id]?.first?.remove()
                 if (callout != null) {
                     val marker = com.amap.api.maps.model.BitmapDescriptorFactory.fromView(
                         createMarkerViewWithCallout(bitmap, callout, markerInfo)
@@ -1545,7 +1551,7 @@ class PowAmapViewImpl {
                         // position.
                         pair.second.set("lat", lat)
                         pair.second.set("lng", lng)
-                        if (pair.second.getBoolean("_moveFloatingCallout") == true) {
+                        if (pair.second.getBoolean("_moveFloatingCallout") == true && floatingMoveCalloutMarkerId == id) {
                             floatingMoveCalloutView?.let { calloutView ->
                                 updateFloatingMoveCalloutPosition(pair.first, pair.second, calloutView)
                             }
@@ -1691,6 +1697,10 @@ class PowAmapViewImpl {
                 if (iconRadius > 0 && bitmap != null) {
                     bitmap = powuts.getRoundedCornerBitmap(bitmap, iconRadius)
                 }
+                // Callout icons are fetched on this thread so that the view built on the UI thread
+                // finds them in the file cache.
+                callout?.getJSON("leftIcon")?.let { loadIconFromInfo(it) }
+                callout?.getJSON("rightIcon")?.let { loadIconFromInfo(it) }
 
                 runOnUiThreadSafely {
                     // 1. 创建SmoothMoveMarker
@@ -1819,8 +1829,8 @@ class PowAmapViewImpl {
         val subList: List<com.amap.api.maps.model.LatLng> = latLngList.subList(mPosition, latLngList.size)
         smoothMarker.setPoints(subList)
         // The duration arrives in seconds as a Double and is truncated to whole seconds here, with
-        // a floor of 1. Example: 0.4 gives 1 and 2.9 gives 2, while the removal timer below still
-        // uses the untruncated 2900 ms.
+        // a floor of 1. Example: 0.4 gives 1 and 2.9 gives 2, and the removal timer below uses the
+        // same whole seconds.
         smoothMarker.setTotalDuration(duration.toInt().coerceAtLeast(1))
         smoothMarker.startSmoothMove()
         // delayed is false here because the marker keeps moving, and a later re-sync would write
@@ -1843,10 +1853,10 @@ class PowAmapViewImpl {
                 mainHandler.removeCallbacks(oldTask)
             }
             moveRemoveTasks[id] = removeRunnable
-            // The delay is the requested duration in milliseconds, for example 2.5 s gives 2500
-            // ms. It is posted after startSmoothMove, so the removal can land slightly before or
-            // after the animation actually ends.
-            mainHandler.postDelayed(removeRunnable, (duration * 1000).toLong())
+            // The delay is the animation's whole-second duration in milliseconds, for example 2.5 s
+            // gives 2000 ms. It is posted after startSmoothMove, so the removal can land slightly
+            // before or after the animation actually ends.
+            mainHandler.postDelayed(removeRunnable, duration.toInt().coerceAtLeast(1) * 1000L)
         }
     }
 
