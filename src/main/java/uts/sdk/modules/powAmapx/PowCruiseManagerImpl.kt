@@ -77,7 +77,7 @@ class PowCruiseManagerImpl(private val context: Context) : AimlessModeListener, 
      */
     init {
         // Any failure here leaves aMapNavi null or without listeners; later calls then use safe
-        // calls and become no-ops, while startCruise can still report started.
+        // calls and become no-ops, while startCruise reports cruiseError.
         try {
             // 隐私协议合规
             NaviSetting.updatePrivacyShow(context, true, true)
@@ -128,7 +128,8 @@ class PowCruiseManagerImpl(private val context: Context) : AimlessModeListener, 
         
         try {
             // 启动巡航模式
-            aMapNavi?.startAimlessMode(mode)
+            val navi = aMapNavi ?: throw IllegalStateException("AMapNavi 未初始化")
+            navi.startAimlessMode(mode)
             // Set only after startAimlessMode returns; if it throws, isRunning stays false and a
             // cruiseError is sent instead of started.
             isRunning = true
@@ -214,8 +215,8 @@ class PowCruiseManagerImpl(private val context: Context) : AimlessModeListener, 
             aMapNavi?.removeAimlessModeListener(this)
             aMapNavi?.removeAMapNaviListener(this)
             
-            // Dropping the reference makes later start and stop calls do nothing through the safe
-            // calls, though startCruise still flips isRunning and reports started.
+            // Dropping the reference makes later stop calls do nothing through the safe calls,
+            // and startCruise reports cruiseError instead of started.
             aMapNavi = null
             isRunning = false
             
