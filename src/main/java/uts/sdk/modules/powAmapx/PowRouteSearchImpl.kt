@@ -188,13 +188,14 @@ object PowRouteSearchImpl {
 
                 // The prepared ids and paths are replaced only on a result with at least one path.
                 // Copies are stored, so later changes to the local lists do not reach this state.
-                preparedDriveRouteIds = ids.toList()
+                val pathIds = ids.filter { naviPaths?.get(it) != null }
+                preparedDriveRouteIds = pathIds.toList()
                 preparedDrivePaths = payloadPaths.toList()
                 finish(navi, UTSJSONObject().apply {
                     set("errCode", 0)
                     set("errMsg", "驾车路径规划成功")
-                    set("selectedRouteId", ids.firstOrNull() ?: 0)
-                    set("routeIds", ids)
+                    set("selectedRouteId", pathIds.firstOrNull() ?: 0)
+                    set("routeIds", pathIds)
                     set("paths", payloadPaths)
                 })
             }
