@@ -24,6 +24,7 @@ suspend fun confirmPayment(paymentOrderId: Ref<Number>, selectedPayment: Ref<Str
      catch (e: Throwable) {
         uni_hideLoading(null);
         console.error("支付请求报错", e);
+        uni_showToast(ShowToastOptions(title = "支付失败，请重试", icon = "none"));
         // A failed request ends here, so the popup stays open and no refresh runs.
         return;
     }

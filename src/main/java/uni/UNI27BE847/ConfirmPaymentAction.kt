@@ -29,7 +29,7 @@ class ConfirmPaymentAction(
 ) {
     /**
      * The loading overlay is shown before the request and hidden once a response arrives. Any
-     * exception is caught here and only logged, with no toast shown.
+     * exception is caught here, logged and shown as a retry toast.
      */
     suspend operator fun invoke() {
         try {
@@ -177,6 +177,7 @@ class ConfirmPaymentAction(
             // again here.
             uni_hideLoading();
             console.error("支付请求报错", e);
+            uni_showToast(ShowToastOptions(title = "支付失败，请重试", icon = "none"));
         }
     }
 }

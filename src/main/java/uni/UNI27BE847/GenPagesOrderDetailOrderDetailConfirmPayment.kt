@@ -75,6 +75,7 @@ internal class GenPagesOrderDetailOrderDetailConfirmPayment(internal val orderId
         } catch (error: Throwable) {
             hideLoading(null)
             console.error("支付请求报错了", error)
+            showToast(ShowToastOptions(title = "支付失败，请重试", icon = "none"))
         }
     }
 }
