@@ -6,6 +6,7 @@ import io.dcloud.uniapp.host.Screen
 import io.dcloud.uniapp.host.Start
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.UTSPromise
+import io.dcloud.uts.WorldClock
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,6 +18,9 @@ class PlacingTest : ServerTestCase() {
     fun start() {
         Billing.requests.clear()
         Start.boot()
+        // noon on the phone's and the server's clock, so that the quotes carry no night fee whenever this runs
+        val noon = java.util.Calendar.getInstance().apply { set(java.util.Calendar.HOUR_OF_DAY, 12) }
+        WorldClock.offsetMs = noon.timeInMillis - System.currentTimeMillis()
         grantCurrentPrivacyConsent()
         // the seed user (wallet 50.00) logged in, as the login page leaves it
         val login = settled(ShortLogin(LoginType("13800000001", null, "abc12345", 7), "password"))
