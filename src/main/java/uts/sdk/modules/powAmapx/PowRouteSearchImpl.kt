@@ -189,7 +189,7 @@ object PowRouteSearchImpl {
                 // The prepared ids and paths are replaced only on a result with at least one path.
                 // Copies are stored, so later changes to the local lists do not reach this state.
                 val pathIds = ids.filter { naviPaths?.get(it) != null }
-                preparedDriveRouteIds = pathIds.toList()
+                preparedDriveRouteIds = pathIds
                 preparedDrivePaths = payloadPaths.toList()
                 finish(navi, UTSJSONObject().apply {
                     set("errCode", 0)

@@ -933,9 +933,7 @@ public class NaviView extends BaseNaviView implements NaviViewModel.NaviStateLis
                 NaviUtil.showLoading(view.activity);
             }
 
-            if (view.callback != null) {
-                view.callback.onRecalculate(view.strategy);
-            }
+            view.callback.onRecalculate(view.strategy);
 
             // The timestamp is set only after a request is sent, so refused taps do not restart
             // the six seconds.
