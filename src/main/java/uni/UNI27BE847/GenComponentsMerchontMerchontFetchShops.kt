@@ -25,10 +25,8 @@ internal suspend fun fetchShops(shopsLoading: Ref<Boolean>, draft: MerchantDraft
     try {
         val res = getShopListByMertId(merchantId).await()
         // Merchant switched during the request, so this result is stale and must not overwrite the
-        // new merchant's shops; the current merchant is fetched instead.
+        // new merchant's shops; the current merchant is fetched instead, below.
         if (!numberEquals(merchantId, draft.merchantId)) {
-            shopsLoading.value = false
-            fetchShops(shopsLoading, draft, shopError, shops, forceAddress)
             return
         }
         val shopsData: UTSArray<UTSJSONObject>? = (res.data as UTSJSONObject?)?.getArray<UTSJSONObject>("list")
@@ -108,14 +106,15 @@ internal suspend fun fetchShops(shopsLoading: Ref<Boolean>, draft: MerchantDraft
     } catch (error: Throwable) {
         // Errors for a superseded merchant are ignored so they don't show against the current one.
         if (!numberEquals(merchantId, draft.merchantId)) {
-            shopsLoading.value = false
-            fetchShops(shopsLoading, draft, shopError, shops, forceAddress)
             return
         }
         shopError.value = "店铺加载失败，请检查网络后重试"
     } finally {
         // Runs on every exit, including the stale-result returns, so later fetches are never
-        // blocked.
+        // blocked; after a stale result the merchant chosen since is fetched.
         shopsLoading.value = false
+        if (!numberEquals(merchantId, draft.merchantId)) {
+            fetchShops(shopsLoading, draft, shopError, shops, forceAddress)
+        }
     }
 }
