@@ -1483,10 +1483,7 @@ class PowAmapViewImpl {
             if (borderRadius != null && borderRadius > 0 && bitmap != null) {
                 bitmap = powuts.getRoundedCornerBitmap(bitmap, borderRadius)
             }
-            // Callout icons are fetched on this thread so that the view built on the UI thread
-            // finds them in the file cache.
-            callout?.getJSON("leftIcon")?.let { loadIconFromInfo(it) }
-            callout?.getJSON("rightIcon")?.let { loadIconFromInfo(it) }
+            prefetchCalloutIcons(callout)
             // 回到主线程添加Marker
             runOnUiThreadSafely {
                 markersCache[id]?.first?.remove()
@@ -1697,10 +1694,7 @@ class PowAmapViewImpl {
                 if (iconRadius > 0 && bitmap != null) {
                     bitmap = powuts.getRoundedCornerBitmap(bitmap, iconRadius)
                 }
-                // Callout icons are fetched on this thread so that the view built on the UI thread
-                // finds them in the file cache.
-                callout?.getJSON("leftIcon")?.let { loadIconFromInfo(it) }
-                callout?.getJSON("rightIcon")?.let { loadIconFromInfo(it) }
+                prefetchCalloutIcons(callout)
 
                 runOnUiThreadSafely {
                     // 1. 创建SmoothMoveMarker
@@ -1831,7 +1825,8 @@ class PowAmapViewImpl {
         // The duration arrives in seconds as a Double and is truncated to whole seconds here, with
         // a floor of 1. Example: 0.4 gives 1 and 2.9 gives 2, and the removal timer below uses the
         // same whole seconds.
-        smoothMarker.setTotalDuration(duration.toInt().coerceAtLeast(1))
+        val totalSeconds = duration.toInt().coerceAtLeast(1)
+        smoothMarker.setTotalDuration(totalSeconds)
         smoothMarker.startSmoothMove()
         // delayed is false here because the marker keeps moving, and a later re-sync would write
         // the stale start position back into markerInfo.
@@ -1856,7 +1851,7 @@ class PowAmapViewImpl {
             // The delay is the animation's whole-second duration in milliseconds, for example 2.5 s
             // gives 2000 ms. It is posted after startSmoothMove, so the removal can land slightly
             // before or after the animation actually ends.
-            mainHandler.postDelayed(removeRunnable, duration.toInt().coerceAtLeast(1) * 1000L)
+            mainHandler.postDelayed(removeRunnable, totalSeconds * 1000L)
         }
     }
 
@@ -1869,6 +1864,12 @@ class PowAmapViewImpl {
             powLog("加载本地图片失败: ${filePath}, 错误: ${e.message}")
             null
         }
+    }
+    // Called off the UI thread, so that createMarkerViewWithCallout, on the UI thread, finds the
+    // callout's icons in the file cache instead of downloading them there.
+    private fun prefetchCalloutIcons(callout: UTSJSONObject?) {
+        callout?.getJSON("leftIcon")?.let { loadIconFromInfo(it) }
+        callout?.getJSON("rightIcon")?.let { loadIconFromInfo(it) }
     }
     private fun loadIconFromInfo(info: UTSJSONObject): Bitmap? {
         val url = info.getString("url") ?: return null
