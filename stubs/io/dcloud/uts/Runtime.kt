@@ -209,9 +209,9 @@ fun String.charAt(i: Number): String = if (i.toInt() in indices) this[i.toInt()]
 fun String.indexOf(s: String, from: Number = 0): Number = this.indexOf(s, from.toInt())
 
 fun encodeURIComponent(s: String?): String? =
-    s?.let { java.net.URLEncoder.encode(it, "UTF-8").replace("+", "%20").replace("%21", "!").replace("%27", "'").replace("%28", "(").replace("%29", ")").replace("%7E", "~") }
+    s?.let { java.net.URLEncoder.encode(it, "UTF-8").replace("+", "%20", false).replace("%21", "!", false).replace("%27", "'", false).replace("%28", "(", false).replace("%29", ")", false).replace("%7E", "~", false) }
 
-fun decodeURIComponent(s: String?): String? = s?.let { java.net.URLDecoder.decode(it.replace("+", "%2B"), "UTF-8") }
+fun decodeURIComponent(s: String?): String? = s?.let { java.net.URLDecoder.decode(it.replace("+", "%2B", false), "UTF-8") }
 
 object UTSAndroid {
     fun `typeof`(v: Any?): String = when (v) {

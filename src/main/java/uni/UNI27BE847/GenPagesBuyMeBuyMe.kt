@@ -27,6 +27,7 @@ import io.dcloud.uts.Map
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts._uA
 import io.dcloud.uts._uM
+import io.dcloud.uts.encodeURIComponent
 import io.dcloud.uts.plus
 
 import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
@@ -141,12 +142,12 @@ open class GenPagesBuyMeBuyMe : Page {
                     uni_showToast(ShowToastOptions(title = "请填写想买的物品", icon = "none"))
                     return
                 }
-                // The query string is built by plain concatenation, so the text goes into the URL
-                // as typed. For example, "鸡排，啤酒" with category "小吃" yields
-                // "/pages/buy_me_default/buy_me_default?demandText=鸡排，啤酒&activeCategory=小吃&type=buy".
+                // The typed text is URI-encoded, so an "&", "=", "#" or "%" in it stays part of the
+                // demand. For example, "鸡排，啤酒" with category "小吃" yields
+                // "/pages/buy_me_default/buy_me_default?demandText=%E9%B8%A1...&activeCategory=小吃&type=buy".
                 // The receiving page reads the keys demandText, activeCategory and type, so
                 // renaming any of them here means changing that page too.
-                uni_navigateTo(NavigateToOptions(url = "/pages/buy_me_default/buy_me_default" + "?demandText=" + demandText.value + "&activeCategory=" + activeCategory.value + "&type=buy"))
+                uni_navigateTo(NavigateToOptions(url = "/pages/buy_me_default/buy_me_default" + "?demandText=" + encodeURIComponent(demandText.value) + "&activeCategory=" + activeCategory.value + "&type=buy"))
             }
             return fun(): Any? {
                 // The trailing 4 on the header marks a dynamic style, because only paddingTop

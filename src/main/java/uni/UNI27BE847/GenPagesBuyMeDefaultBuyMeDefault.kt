@@ -561,10 +561,12 @@ open class GenPagesBuyMeDefaultBuyMeDefault : Page {
 
 /**
  * The payment popup's countdown, which info_ready uses too. Once the 15 minutes the server keeps
- * an unpaid order run out, the order is gone, so the next submit creates a new one.
+ * an unpaid order run out, the order is gone, so the next submit creates a new one. Closing the
+ * popup does not stop it: reopened, the popup shows the time the order has left.
  */
 internal class PaymentCountdown(private val showPaymentPopup: Ref<Boolean>, private val countdownSeconds: Ref<Number>, private val myOrderId: Ref<Number>) {
     private var timer: Number? = null
+    private var secondsLeft: Number = 0
     fun stop() {
         if (timer != null) {
             clearInterval(timer)
@@ -573,13 +575,18 @@ internal class PaymentCountdown(private val showPaymentPopup: Ref<Boolean>, priv
     }
     val close = fun() {
         showPaymentPopup.value = false
-        stop()
     }
     val start = fun() {
-        stop()
+        if (timer != null) {
+            countdownSeconds.value = secondsLeft
+            return
+        }
+        secondsLeft = countdownSeconds.value
         timer = setInterval(fun() {
             countdownSeconds.value = countdownSeconds.value - 1
+            secondsLeft = countdownSeconds.value
             if (countdownSeconds.value <= 0) {
+                stop()
                 close()
                 myOrderId.value = 0
                 uni_showToast(ShowToastOptions(title = "支付超时，订单已取消", icon = "none"))

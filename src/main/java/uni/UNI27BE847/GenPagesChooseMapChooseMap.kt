@@ -48,6 +48,7 @@ import io.dcloud.uts.numberEquals
 import io.dcloud.uts.compareTo
 import io.dcloud.uts.minus
 import io.dcloud.uts.toString
+import io.dcloud.uts.encodeURIComponent
 import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 import uts.sdk.modules.powAmapx.searchAmapRegeocode
 
@@ -169,7 +170,7 @@ open class GenPagesChooseMapChooseMap : Page {
                         merchantDraft.dropoff = addressInfoType(poiName.value, address.value, dropoff.room ?: "", dropoff.name ?: "", dropoff.phone ?: "", dropoff.ext ?: "", false, lng.value, lat.value, province.value, dropoff.city ?: "", district.value, null)
                         navigateBack(NavigateBackOptions(delta = 2))
                     } else if (from.value != "add_address" && from.value != "edit_order_address" && from.value != "my_shop") {
-                        reLaunch(ReLaunchOptions(url = "/pages/choose_address/choose_address?type=" + type.value + "&address=" + JSON.stringify(locationInfo)))
+                        reLaunch(ReLaunchOptions(url = "/pages/choose_address/choose_address?type=" + type.value + "&address=" + encodeURIComponent(JSON.stringify(locationInfo))))
                     } else {
                         // These callers read the result from storage under "searchAddressInfo"
                         // after going back two pages.

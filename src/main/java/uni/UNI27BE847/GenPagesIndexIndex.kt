@@ -102,8 +102,7 @@ open class GenPagesIndexIndex : Page {
             // address or the pickup address.
             val typeList = ref(_uA("帮我送", "帮我取", "1对1专送"))
 
-            // Index of the selected tab. onShow resets it to 0 by direct assignment, which does
-            // not run the setOrderType call or the address clearing done in onTypeSelect.
+            // Index of the selected tab. onShow resets it to 0 through onTypeSelect.
             val picAddress = ref<Number>(0)
             // Text of the pickup row. Besides display, its value acts as a status: the order
             // button refuses to proceed while it holds "未知位置", "解析失败" or "当前未知".
@@ -407,15 +406,15 @@ open class GenPagesIndexIndex : Page {
                 if (token != "") {
                     when (tabName) {
                         "填写发货地" -> {
-                            // Both address rows send the pickup snapshot as JSON text in the query
-                            // string, under "address" for the pickup type and under
+                            // Both address rows send the pickup snapshot as URI-encoded JSON text in
+                            // the query string, under "address" for the pickup type and under
                             // "pickupAddressInfo" for the dropoff type.
                             val stringify = JSON.stringify(pickupAddress.value)
-                            uni_navigateTo(NavigateToOptions(url = "/pages/choose_address/choose_address?type=pickup&address=" + stringify))
+                            uni_navigateTo(NavigateToOptions(url = "/pages/choose_address/choose_address?type=pickup&address=" + encodeURIComponent(stringify)))
                         }
                         "填写收货地" -> {
                             val stringify = JSON.stringify(pickupAddress.value)
-                            uni_navigateTo(NavigateToOptions(url = "/pages/choose_address/choose_address?type=dropoff&pickupAddressInfo=" + stringify))
+                            uni_navigateTo(NavigateToOptions(url = "/pages/choose_address/choose_address?type=dropoff&pickupAddressInfo=" + encodeURIComponent(stringify)))
                         }
                         "拍照发单" -> {
                             // Both quick actions only show this same toast; neither navigates.
@@ -679,12 +678,15 @@ open class GenPagesIndexIndex : Page {
             }
             onReady(GenPagesIndexIndexLambda87(privacyPopupRef, allowPrivacy, armSkeletonFallback, checkAuthAndLocate, checkUpdate) as () -> Unit)
             onShow(fun(){
-                // Runs on every show, including returns from the address pages: the tab index goes
-                // back to the first one, and getAllCity runs only when no cities are loaded and a
+                // Runs on every show, including returns from the address pages: another tab goes
+                // back to the first one through onTypeSelect, so the stored order type and the
+                // addresses follow it; getAllCity runs only when no cities are loaded and a
                 // non-empty token is stored.
                 val token = uni_getStorageSync("token")
                 console.log(token, "token")
-                picAddress.value = 0
+                if (!numberEquals(picAddress.value, 0)) {
+                    onTypeSelect(0)
+                }
                 if (numberEquals(cityList.value.length, 0) && token != null && token != "") {
                     getAllCity()
                 }

@@ -124,6 +124,14 @@ class IndexTest : ServerTestCase() {
         assertEquals("西湖文化广场", pickupRow(sendHere))
         assertEquals("填写收货地址", dropoffRow(sendHere))
         assertEquals(null, addressState.dropoffAddress.address)
+        // back from another page, the first tab shows again, and the order type and the rows follow it
+        Screen.command("tap 帮我取")
+        Screen.command("wait 600")
+        Screen.command("tap 请选择取件地址")
+        Screen.command("wait 1100")
+        Screen.command("back")
+        assertEquals("西湖文化广场", pickupRow(Screen.command("wait 600")))
+        assertEquals("帮我送", addressState.orderType)
     }
 
     @Test
@@ -152,7 +160,7 @@ class IndexTest : ServerTestCase() {
         Screen.command("back")
         Screen.command("tap 填写收货地址")
         assertTrue(opened[0], opened[0].startsWith("/pages/choose_address/choose_address?type=pickup&address="))
-        assertEquals("西湖文化广场", JSON.parseObject(opened[0].substringAfter("address="))!!.getJSON("addressObj")!!.getString("name"))
+        assertEquals("西湖文化广场", JSON.parseObject(java.net.URLDecoder.decode(opened[0].substringAfter("address="), "UTF-8"))!!.getJSON("addressObj")!!.getString("name"))
         assertTrue(opened[1].startsWith("/pages/choose_address/choose_address?type=dropoff&pickupAddressInfo="))
     }
 }

@@ -93,7 +93,9 @@ class PlacingTest : ServerTestCase() {
     @Test
     fun unpaidOrderTimesOutAfterFifteenMinutesAndTheNextSubmitCreatesAnother() {
         placeInfoReadyOrder()
-        val screen = run("wait 900500")
+        // closed and opened again, the popup goes on counting from the order's creation
+        assertTrue(run("tap 关闭", "wait 300000", "tap 去支付").contains("剩余支付时间 10:00"))
+        val screen = run("wait 600500")
         assertTrue(screen, screen.contains("[toast] 支付超时，订单已取消") && !screen.contains("支付订单"))
         assertTrue(run("tap 立即下单").contains("支付订单"))
         assertEquals(2, (settled(getOrderList(OrderList(1, 10))).data as UTSJSONObject).getArray("list")!!.length.toInt())
@@ -104,8 +106,11 @@ class PlacingTest : ServerTestCase() {
         var screen = run("open pages/buy_me/buy_me", "tap 去下单")
         assertTrue(screen, screen.contains("[toast] 请填写想买的物品") && screen.contains("臭豆腐")) // the tags of 小吃, the category shown
         screen = run("tap 奶茶", "tap 珍珠奶茶", "tap 半糖", "tap 去下单")
-        assertTrue(screen, screen.startsWith("== /pages/buy_me_default/buy_me_default?demandText=珍珠奶茶，半糖&activeCategory=奶茶&type=buy =="))
+        assertTrue(screen, screen.startsWith("== /pages/buy_me_default/buy_me_default?demandText=") && screen.contains("&activeCategory=奶茶&type=buy =="))
         assertTrue(screen, screen.contains("想买的物品 · 奶茶") && screen.contains("value=\"珍珠奶茶，半糖\""))
+        // a typed "&", "#" or "%" stays in the demand
+        screen = run("back", "type 具体要求=可乐&雪碧 #2 100%", "tap 去下单")
+        assertTrue(screen, screen.contains("value=\"可乐&雪碧 #2 100%\""))
     }
 
     @Test

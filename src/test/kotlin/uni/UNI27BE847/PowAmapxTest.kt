@@ -31,6 +31,7 @@ import uts.sdk.modules.powAmapx.startAmapLocation
 import uts.sdk.modules.powAmapx.stopAmapCruise
 import uts.sdk.modules.powAmapx.stopAmapLocation
 import uts.sdk.modules.powAmapx.getAmapLocation
+import uts.sdk.modules.powAmapx.getFileLocalPath
 import uts.sdk.modules.powAmapx.destroyAmapCruise
 import java.nio.file.Files
 
@@ -160,5 +161,13 @@ class PowAmapxTest {
         assertEquals("stopped", events.last().getString("status"))
         assertTrue(!isAmapCruiseRunning())
         destroyAmapCruise()
+    }
+
+    @Test
+    fun aFailedFileSaveAnswersEveryCallerWaitingForThePath() {
+        val answers = ArrayList<String>()
+        repeat(2) { n -> getFileLocalPath("_doc/missing.png", { answers.add("saved $n") }, { answers.add("failed $n") }) }
+        Screen.settle()
+        assertEquals(listOf("failed 0", "failed 1"), answers.sorted())
     }
 }

@@ -640,9 +640,9 @@ fun getFileLocalPath(imgPath: String, success: ((res: String) -> Unit)?, fail: (
         return
     }
     // Only the first request for a path starts saveFile; later callers with a success callback are
-    // parked under the same imgPath when addPendingCallback returns true. A caller without success
-    // skips the queue and starts its own save.
-    if (success != null && powuts.addPendingCallback(imgPath, success)) {
+    // parked under the same imgPath, with its fail, when addPendingCallback returns true. A caller
+    // without success skips the queue and starts its own save.
+    if (success != null && powuts.addPendingCallback(imgPath, success, fail)) {
         powIndexLog("getFileLocalPath: 加入等待队列 ${imgPath}")
         return
     }
@@ -651,8 +651,8 @@ fun getFileLocalPath(imgPath: String, success: ((res: String) -> Unit)?, fail: (
     val fs = getFileSystemManager()
     
     // On success, notifyPendingCallbacks delivers nativePath to every parked callback, including
-    // this caller's own success if it was queued. On failure, the queue for imgPath is cleared
-    // without calling the parked successes, and only this caller's fail is invoked.
+    // this caller's own success if it was queued. On failure, the queue for imgPath is cleared:
+    // every parked caller's fail and this caller's fail receive the error.
     fs.saveFile(SaveFileOptions(
         tempFilePath = imgPath,
         success = { result ->
@@ -668,7 +668,7 @@ fun getFileLocalPath(imgPath: String, success: ((res: String) -> Unit)?, fail: (
         },
         fail = { err ->
             powIndexLog("getFileLocalPath: 保存失败 ${JSON.stringify(err)}")
-            powuts.clearPendingCallbacks(imgPath)
+            powuts.clearPendingCallbacks(imgPath, err)
             fail?.invoke(err)
         }
     ))

@@ -225,12 +225,13 @@ object powuts {
 	 * 图片处理队列管理器
 	 */
 	private val pendingOperations = mutableMapOf<String, MutableList<(String) -> Unit>>()
+	private val pendingFailures = mutableMapOf<String, MutableList<(Any) -> Unit>>()
 
 	/**
 	 * 添加图片处理操作到队列
 	 * 如果同一个图片正在处理中，就将回调添加到队列中，避免重复处理
 	 */
-	fun addPendingCallback(imgPath: String, callback: (String) -> Unit): Boolean {
+	fun addPendingCallback(imgPath: String, callback: (String) -> Unit, fail: ((Any) -> Unit)? = null): Boolean {
 		// Returns true when a job for imgPath is already running, so the caller should just wait.
 		// Returns false for the first caller, who must do the work and later call
 		// notifyPendingCallbacks or clearPendingCallbacks, or the entry stays forever.
@@ -239,6 +240,10 @@ object powuts {
 			pendingOperations[imgPath] = mutableListOf()
 		}
 		pendingOperations[imgPath]?.add(callback)
+		// A waiter's fail is kept to hear of a failed save; the first caller handles its own.
+		if (!isFirst && fail != null) {
+			pendingFailures.getOrPut(imgPath) { mutableListOf() }.add(fail)
+		}
 		return !isFirst
 	}
 
@@ -255,15 +260,16 @@ object powuts {
 		}
 		// 清除队列
 		pendingOperations.remove(imgPath)
+		pendingFailures.remove(imgPath)
 	}
 
 	/**
 	 * 清除操作队列（用于错误处理）
 	 */
-	fun clearPendingCallbacks(imgPath: String) {
-		// Waiting callbacks are discarded without being called, so they never learn of the
-		// failure.
+	fun clearPendingCallbacks(imgPath: String, err: Any) {
+		// Waiting successes are discarded; each waiter's fail receives the error.
 		pendingOperations.remove(imgPath)
+		pendingFailures.remove(imgPath)?.forEach { it(err) }
 	}
 
 	// 高德TTS播放
